@@ -1,0 +1,68 @@
+package app.click;
+
+import android.os.Bundle;
+import android.view.View;
+
+import b6.n_2;
+
+import com.yandex.metrica.YandexMetrica;
+import com.torlator.lovetest.R;
+import com.torlator.lovetest.screens.AppMain;
+import com.torlator.lovetest.screens.main.HomeFragment;
+import com.torlator.lovetest.screens.main.HoroscopeFragment;
+import com.torlator.lovetest.screens.main.MainActivity;
+
+import java.util.HashMap;
+
+/**
+ * One listener serves several buttons. action picks the branch, and target must match it: a
+ * MainActivity for 0 and 1, an n_2 for anything else.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public NavClickListener(int i, Object target) {
+        this.action = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int defaultValue;
+        // Any action other than 0 or 1 goes to the default branch. If target is then not an n_2,
+        // the cast fails with ClassCastException.
+        switch (action) {
+            case 0: {
+                MainActivity parentActivity = (MainActivity) target;
+                int homeIndex = HomeFragment.HOME_INDEX;
+                cb.g_2.f("$parentActivity", parentActivity);
+                // The same event name goes to AppMain, YandexMetrica and the log line; keep all
+                // three strings in step when renaming.
+                AppMain.Companion.get().a(new Bundle(), "astrologer_question_btn_click");
+                YandexMetrica.reportEvent("astrologer_question_btn_click", new HashMap());
+                x4.e_2.l("sendEvent - astrologer_question_btn_click");
+                defaultValue = MainActivity.DEFAULT_VALUE;
+                // No argument bundle is passed, so the question screen opens without the category,
+                // period or source tag that the horoscope entry point supplies.
+                parentActivity.navigate(R.id.action_global_questionTextFragment, null);
+                break;
+            }
+            case 1: {
+                MainActivity parentActivity2 = (MainActivity) target;
+                int defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
+                cb.g_2.f("$parentActivity", parentActivity2);
+                AppMain.Companion.get().a(new Bundle(), "horoscope_screen_back_arrow_click");
+                YandexMetrica.reportEvent("horoscope_screen_back_arrow_click", new HashMap());
+                x4.e_2.l("sendEvent - horoscope_screen_back_arrow_click");
+                int i = MainActivity.DEFAULT_VALUE;
+                parentActivity2.navigate(R.id.action_global_homeFragment, null);
+                break;
+            }
+            default: {
+                ((n_2) target).u();
+                break;
+            }
+        }
+    }
+}

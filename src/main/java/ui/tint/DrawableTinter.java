@@ -1,0 +1,31 @@
+package ui.tint;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import compat.DrawableSupport;
+
+public final class DrawableTinter {
+    /**
+     * Returns null for a null drawable. It is mutated before tinting so that other drawables
+     * sharing its state are left unchanged.
+     */
+    public static Drawable tintDrawable(Drawable drawable, ColorStateList tintList, PorterDuff.Mode tintMode) {
+        boolean preMarshmallow = Build.VERSION.SDK_INT < 23;
+        if(drawable == null) {
+            return null;
+        }
+        if(tintList != null) {
+            drawable = DrawableSupport.wrap(drawable).mutate();
+            if(tintMode != null) {
+                DrawableSupport.Api21.setTintMode(drawable, tintMode);
+            }
+        }
+        else if(preMarshmallow) {
+            drawable.mutate();
+        }
+        return drawable;
+    }
+}
