@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.torlator.lovetest.screens.AppMain;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -20,13 +20,13 @@ public final class AppPrefs {
         // AppMain.instance must be set before this class is first used, or initialization throws.
         Context appContext = AppMain.instance;
         if(appContext == null) {
-            IntrinsicsKt.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         StringBuilder nameBuilder = new StringBuilder();
         Context packageContext = AppMain.instance;
         if(packageContext == null) {
-            IntrinsicsKt.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         prefs = appContext.getSharedPreferences(nameBuilder.append(packageContext.getPackageName()).append("_pref").toString(), 0);
@@ -44,7 +44,7 @@ public final class AppPrefs {
     }
 
     public static String getString(String key, String defaultValue) {
-        IntrinsicsKt.checkNotNullParameter("default", defaultValue);
+        Intrinsics.checkNotNullParameter(defaultValue, "default");
         return String.valueOf(AppPrefs.prefs.getString(key, defaultValue));
     }
 
@@ -73,7 +73,7 @@ public final class AppPrefs {
     }
 
     public static void putString(String key, String value) {
-        IntrinsicsKt.checkNotNullParameter("value", value);
+        Intrinsics.checkNotNullParameter(value, "value");
         AppPrefs.prefs.edit().putString(key, value).apply();
     }
 }

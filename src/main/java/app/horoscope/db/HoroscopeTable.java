@@ -1,6 +1,6 @@
 package app.horoscope.db;
 
-import intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextBuilder;
 
@@ -24,7 +24,7 @@ public final class HoroscopeTable {
     @Override
     public final String toString() {
         // The label date_at uses the column name, while the field is dateAt.
-        StringBuilder sb = TextBuilder.newBuilder("HoroscopeTable(id=");
+        StringBuilder sb = TextBuilder.startWith("HoroscopeTable(id=");
         sb.append(this.id);
         sb.append(", sign=");
         sb.append(this.sign);
@@ -103,7 +103,7 @@ public final class HoroscopeTable {
         HoroscopeTable horoscopeTable = (HoroscopeTable) other;
         // Every field hashed above is compared here. Adding a field to only one of the two methods
         // breaks the equals/hashCode contract.
-        if (this.id != horoscopeTable.id || !IntrinsicsKt.areEqual(this.sign, horoscopeTable.sign) || !IntrinsicsKt.areEqual(this.period, horoscopeTable.period) || !IntrinsicsKt.areEqual(this.date, horoscopeTable.date) || this.dateAt != horoscopeTable.dateAt || !IntrinsicsKt.areEqual(this.general, horoscopeTable.general) || !IntrinsicsKt.areEqual(this.love, horoscopeTable.love) || !IntrinsicsKt.areEqual(this.money, horoscopeTable.money) || !IntrinsicsKt.areEqual(this.health, horoscopeTable.health) || !IntrinsicsKt.areEqual(this.career, horoscopeTable.career) || !IntrinsicsKt.areEqual(this.lang, horoscopeTable.lang)) {
+        if (this.id != horoscopeTable.id || !Intrinsics.areEqual(this.sign, horoscopeTable.sign) || !Intrinsics.areEqual(this.period, horoscopeTable.period) || !Intrinsics.areEqual(this.date, horoscopeTable.date) || this.dateAt != horoscopeTable.dateAt || !Intrinsics.areEqual(this.general, horoscopeTable.general) || !Intrinsics.areEqual(this.love, horoscopeTable.love) || !Intrinsics.areEqual(this.money, horoscopeTable.money) || !Intrinsics.areEqual(this.health, horoscopeTable.health) || !Intrinsics.areEqual(this.career, horoscopeTable.career) || !Intrinsics.areEqual(this.lang, horoscopeTable.lang)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.torlator.lovetest.room;
 
-import app.db.v;
+import androidx.room.RoomDatabase;
 
 import app.horoscope.db.HoroscopeDao;
 
@@ -8,7 +8,7 @@ import infoday.InfoDayDao;
 
 import tip.TipDao;
 
-public abstract class AppDatabase extends v {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Assigned in AppMain.onCreate and stays null until that has run.
      */

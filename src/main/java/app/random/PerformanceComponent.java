@@ -1,0 +1,4 @@
+package app.random;
+
+public interface PerformanceComponent<T> {
+}
