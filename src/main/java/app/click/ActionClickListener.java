@@ -3,7 +3,8 @@ package app.click;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.yandex.metrica.YandexMetrica;
 import com.torlator.lovetest.R;
@@ -16,16 +17,22 @@ import java.util.HashMap;
 
 import data.horoscope.AppPrefs;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import logging.AppLogger;
+
 /**
  * Shared listener: host must be a HoroscopeFragment for actions 0 to 2 and a QuestionTextFragment
  * for any other action. A mismatched pair fails at the cast.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final o_2 host;
+    public final Fragment host;
     public final MainActivity activity;
 
-    public ActionClickListener(o_2 fragment, MainActivity parentActivity, int i) {
+    public ActionClickListener(Fragment fragment, MainActivity parentActivity, int i) {
         this.action = i;
         this.host = fragment;
         this.activity = parentActivity;
@@ -39,11 +46,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 HoroscopeFragment horoscopeFragment = (HoroscopeFragment) host;
                 MainActivity parentActivity = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity);
-                AppMain.Companion.get().a(new Bundle(), "astrologer_question_btn_click");
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
+                AppMain.Companion.getFirebaseAnalytics().logEvent("astrologer_question_btn_click", new Bundle());
                 YandexMetrica.reportEvent("astrologer_question_btn_click", new HashMap());
-                x4.e_2.l("sendEvent - astrologer_question_btn_click");
+                AppLogger.log("sendEvent - astrologer_question_btn_click");
                 // Carries the fragment's current category and period to the question screen. The
                 // "from_horoscopes" tag marks which entry point opened it.
                 Bundle args = new Bundle();
@@ -57,8 +64,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 HoroscopeFragment horoscopeFragment = (HoroscopeFragment) host;
                 MainActivity parentActivity2 = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity2);
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity2, "$parentActivity");
                 // Only the period changes here. The category keeps its last value, and openLoader
                 // reloads using both fields.
                 horoscopeFragment.period = "week";
@@ -69,8 +76,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 HoroscopeFragment horoscopeFragment = (HoroscopeFragment) host;
                 MainActivity parentActivity3 = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity3);
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity3, "$parentActivity");
                 // Only the category changes; the period stays as last chosen.
                 horoscopeFragment.category = "love";
                 horoscopeFragment.openLoader(parentActivity3);
@@ -80,25 +87,25 @@ public final class ActionClickListener implements View.OnClickListener {
                 QuestionTextFragment questionFragment = (QuestionTextFragment) host;
                 MainActivity parentActivity4 = activity;
                 defaultIndex = QuestionTextFragment.INITIAL_INDEX;
-                cb.g_2.f("this$0", questionFragment);
-                cb.g_2.f("$parentActivity", parentActivity4);
+                Intrinsics.checkNotNullParameter(questionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity4, "$parentActivity");
                 String str;
                 // The stored test_ask_question value, read with 0 as its default, picks one of two
                 // event names. Apart from that, both branches behave the same.
                 if (AppPrefs.getInt(0, "test_ask_question") == 0) {
                     str = "result_ok_click_without_email";
-                    AppMain.Companion.get().a(new Bundle(), "result_ok_click_without_email");
+                    AppMain.Companion.getFirebaseAnalytics().logEvent("result_ok_click_without_email", new Bundle());
                     YandexMetrica.reportEvent("result_ok_click_without_email", new HashMap());
-                    x4.e_2.l("sendEvent - " + str);
+                    AppLogger.log("sendEvent - " + str);
                 } else {
                     str = "result_ok_click_with_email";
-                    AppMain.Companion.get().a(new Bundle(), "result_ok_click_with_email");
+                    AppMain.Companion.getFirebaseAnalytics().logEvent("result_ok_click_with_email", new Bundle());
                     YandexMetrica.reportEvent("result_ok_click_with_email", new HashMap());
-                    x4.e_2.l("sendEvent - " + str);
+                    AppLogger.log("sendEvent - " + str);
                 }
                 // The redirect coroutine is handed off first. Navigation home then runs on this
                 // same click, without waiting for the coroutine's result.
-                u0.a_2.s(m4.a_2.t(questionFragment.t()), null, new OpenRedirectCoroutine(questionFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(questionFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenRedirectCoroutine(questionFragment, null));
                 int i = MainActivity.DEFAULT_VALUE;
                 parentActivity4.navigate(R.id.action_global_homeFragment, null);
                 break;

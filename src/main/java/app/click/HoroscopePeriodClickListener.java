@@ -5,6 +5,8 @@ import android.view.View;
 import com.torlator.lovetest.screens.main.HoroscopeFragment;
 import com.torlator.lovetest.screens.main.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Actions 0 and 1 set the period, and any other action sets the category. Every branch then
  * reloads through openLoader using the fragment's updated fields.
@@ -30,8 +32,8 @@ public final class HoroscopePeriodClickListener implements View.OnClickListener 
                 horoscopeFragment = fragment;
                 parentActivity = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity);
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                 // Only the period is replaced. The current category stays, so the reload shows
                 // that category for yesterday.
                 horoscopeFragment.period = "yesterday";
@@ -42,8 +44,8 @@ public final class HoroscopePeriodClickListener implements View.OnClickListener 
                 horoscopeFragment = fragment;
                 parentActivity = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity);
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                 horoscopeFragment.period = "month";
                 horoscopeFragment.openLoader(parentActivity);
                 break;
@@ -52,8 +54,8 @@ public final class HoroscopePeriodClickListener implements View.OnClickListener 
                 horoscopeFragment = fragment;
                 parentActivity = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity);
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                 // Every action other than 0 or 1 lands here. It switches the category to money and
                 // keeps the period.
                 horoscopeFragment.category = "money";

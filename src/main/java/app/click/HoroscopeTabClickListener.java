@@ -3,7 +3,7 @@ package app.click;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.yandex.metrica.YandexMetrica;
 import com.torlator.lovetest.screens.AppMain;
@@ -13,16 +13,19 @@ import com.torlator.lovetest.screens.main.QuestionTextFragment;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
+
 /**
  * host must be a HoroscopeFragment for actions 0 and 1 and a QuestionTextFragment for any other
  * action. A mismatched pair fails at the cast with ClassCastException.
  */
 public final class HoroscopeTabClickListener implements View.OnClickListener {
     public final int action;
-    public final o_2 host;
+    public final Fragment host;
     public final MainActivity activity;
 
-    public HoroscopeTabClickListener(o_2 fragment, MainActivity parentActivity, int i) {
+    public HoroscopeTabClickListener(Fragment fragment, MainActivity parentActivity, int i) {
         this.action = i;
         this.host = fragment;
         this.activity = parentActivity;
@@ -36,8 +39,8 @@ public final class HoroscopeTabClickListener implements View.OnClickListener {
                 HoroscopeFragment horoscopeFragment = (HoroscopeFragment) host;
                 MainActivity parentActivity = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity);
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                 // Sets only the period. The category is kept, and openLoader reloads using both
                 // fields.
                 horoscopeFragment.period = "tomorrow";
@@ -48,8 +51,8 @@ public final class HoroscopeTabClickListener implements View.OnClickListener {
                 HoroscopeFragment horoscopeFragment = (HoroscopeFragment) host;
                 MainActivity parentActivity2 = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity2);
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity2, "$parentActivity");
                 // Switching to the general category keeps the current period.
                 horoscopeFragment.category = "general";
                 horoscopeFragment.openLoader(parentActivity2);
@@ -59,13 +62,13 @@ public final class HoroscopeTabClickListener implements View.OnClickListener {
                 QuestionTextFragment questionFragment = (QuestionTextFragment) host;
                 MainActivity parentActivity3 = activity;
                 defaultIndex = QuestionTextFragment.INITIAL_INDEX;
-                cb.g_2.f("this$0", questionFragment);
-                cb.g_2.f("$parentActivity", parentActivity3);
+                Intrinsics.checkNotNullParameter(questionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity3, "$parentActivity");
                 // The back click is reported before goBack runs, so the event is sent before the
                 // screen is left.
-                AppMain.Companion.get().a(new Bundle(), "question_astrologer_back_click");
+                AppMain.Companion.getFirebaseAnalytics().logEvent("question_astrologer_back_click", new Bundle());
                 YandexMetrica.reportEvent("question_astrologer_back_click", new HashMap());
-                x4.e_2.l("sendEvent - question_astrologer_back_click");
+                AppLogger.log("sendEvent - question_astrologer_back_click");
                 questionFragment.goBack(parentActivity3);
                 break;
             }

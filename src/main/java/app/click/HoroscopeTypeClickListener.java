@@ -5,6 +5,8 @@ import android.view.View;
 import com.torlator.lovetest.screens.main.HoroscopeFragment;
 import com.torlator.lovetest.screens.main.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Actions 0 and 1 set the period to today or year, and any other action sets the category to
  * health. Each branch reloads via openLoader.
@@ -30,8 +32,8 @@ public final class HoroscopeTypeClickListener implements View.OnClickListener {
                 horoscopeFragment = fragment;
                 parentActivity = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity);
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                 // The period changes alone. The category stays as last chosen, so both fields
                 // together decide what openLoader shows.
                 horoscopeFragment.period = "today";
@@ -42,8 +44,8 @@ public final class HoroscopeTypeClickListener implements View.OnClickListener {
                 horoscopeFragment = fragment;
                 parentActivity = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity);
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                 horoscopeFragment.period = "year";
                 horoscopeFragment.openLoader(parentActivity);
                 break;
@@ -52,8 +54,8 @@ public final class HoroscopeTypeClickListener implements View.OnClickListener {
                 horoscopeFragment = fragment;
                 parentActivity = activity;
                 defaultIndex = HoroscopeFragment.DEFAULT_INDEX;
-                cb.g_2.f("this$0", horoscopeFragment);
-                cb.g_2.f("$parentActivity", parentActivity);
+                Intrinsics.checkNotNullParameter(horoscopeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(parentActivity, "$parentActivity");
                 // The default branch catches every action besides 0 and 1.
                 horoscopeFragment.category = "health";
                 horoscopeFragment.openLoader(parentActivity);

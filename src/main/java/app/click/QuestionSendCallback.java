@@ -5,6 +5,10 @@ import android.os.Bundle;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import databinding.QuestionTextFragmentBinding;
+
+import io.reactivex.observers.DisposableMaybeObserver;
+
 import com.yandex.metrica.YandexMetrica;
 import com.torlator.lovetest.R;
 import com.torlator.lovetest.screens.AppMain;
@@ -14,11 +18,14 @@ import java.util.HashMap;
 
 import network.SendResponse;
 
+import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
+
 /**
  * Handles the send-question result for one fragment. onError ignores the throwable, so only a
  * returned non-successful status reaches the user.
  */
-public final class QuestionSendCallback extends ma.a_2 {
+public final class QuestionSendCallback extends DisposableMaybeObserver<Object> {
     public final QuestionTextFragment fragment;
 
     public QuestionSendCallback(QuestionTextFragment fragment) {
@@ -27,41 +34,41 @@ public final class QuestionSendCallback extends ma.a_2 {
 
     @Override
     public final void onError(Throwable e) {
-        cb.g_2.f("e", e);
+        Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         SendResponse response = (SendResponse) obj;
-        cb.g_2.f("response", response);
-        x4.e_2.l(response.toString());
+        Intrinsics.checkNotNullParameter(response, "response");
+        AppLogger.log(response.toString());
         // The status must equal "successful" exactly; any other value shows the request error.
-        if (cb.g_2.a(response.getStatus(), "successful")) {
-            AppMain.Companion.get().a(new Bundle(), "question_astrologer_success_send");
+        if (Intrinsics.areEqual(response.getStatus(), "successful")) {
+            AppMain.Companion.getFirebaseAnalytics().logEvent("question_astrologer_success_send", new Bundle());
             YandexMetrica.reportEvent("question_astrologer_success_send", new HashMap());
-            x4.e_2.l("sendEvent - question_astrologer_success_send");
+            AppLogger.log("sendEvent - question_astrologer_success_send");
             QuestionTextFragment questionFragment = fragment;
             // Only switch screens while the fragment still has its view
-            if (questionFragment.G != null) {
-                p.c_2 questionTextFragmentBinding = questionFragment.binding;
+            if (questionFragment.getView() != null) {
+                QuestionTextFragmentBinding questionTextFragmentBinding = questionFragment.binding;
                 // binding is expected to be set while the view exists. If it is missing, the throw
                 // null below raises NullPointerException.
                 if (questionTextFragmentBinding == null) {
-                    cb.g_2.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) questionTextFragmentBinding.d).setVisibility(8);
-                p.c_2 questionTextFragmentBinding2 = fragment.binding;
+                ((ViewPager2) questionTextFragmentBinding.viewPager).setVisibility(8);
+                QuestionTextFragmentBinding questionTextFragmentBinding2 = fragment.binding;
                 if (questionTextFragmentBinding2 != null) {
-                    ((ConstraintLayout) ((r1.c_2) questionTextFragmentBinding2.c).c).setVisibility(0);
+                    ((ConstraintLayout) questionTextFragmentBinding2.successSendScreen.root).setVisibility(0);
                     fragment.successShown = true;
                     return;
                 }
-                cb.g_2.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             return;

@@ -11,7 +11,7 @@ import com.torlator.lovetest.R;
 import com.torlator.lovetest.screens.AppMain;
 import com.torlator.lovetest.screens.first.ChooseFromListSignFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import data.horoscope.AppPrefs;
 import logging.AppLogger;
 import questions.QuestionPagerAdapterHost;
@@ -43,11 +43,11 @@ public final class ChooseListClickListener implements View.OnClickListener {
             case 0: {
                 ChooseFromListSignFragment fragment = (ChooseFromListSignFragment) this.target;
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", fragment);
-                AppMain app = AppMain.Companion;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppMain app = AppMain.instance;
                 // The same event name goes to Firebase, Yandex and the log line, so keep all three
                 // in step when renaming.
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_aries");
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_aries", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_aries", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_aries");
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -60,9 +60,9 @@ public final class ChooseListClickListener implements View.OnClickListener {
             case 1: {
                 ChooseFromListSignFragment fragment = (ChooseFromListSignFragment) this.target;
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", fragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_gemini");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_gemini", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_gemini", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_gemini");
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -73,9 +73,9 @@ public final class ChooseListClickListener implements View.OnClickListener {
             case 2: {
                 ChooseFromListSignFragment fragment = (ChooseFromListSignFragment) this.target;
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", fragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_libra");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_libra", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_libra", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_libra");
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -86,13 +86,13 @@ public final class ChooseListClickListener implements View.OnClickListener {
             default: {
                 QuestionPagerAdapterHost host = (QuestionPagerAdapterHost) this.target;
                 ArrayList<Integer> ids = QuestionPagerAdapterHost.ids;
-                NullChecks.ensureNotNull("this$0", host);
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 String email = host.email;
                 // A null or empty email fails here before the pattern is tried. Only an address
                 // matching Patterns.EMAIL_ADDRESS is saved. Anything else shows the error and
                 // saves nothing.
                 if (!TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                    host.presenter.save(host.question, email);
+                    host.presenter.submitForm(host.question, email);
                     return;
                 }
                 host.presenter.showError(R.string.error_added_question_email);

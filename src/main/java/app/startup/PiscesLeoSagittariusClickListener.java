@@ -8,7 +8,7 @@ import com.yandex.metrica.YandexMetrica;
 import com.torlator.lovetest.screens.AppMain;
 import com.torlator.lovetest.screens.first.ChooseFromListSignFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import data.horoscope.AppPrefs;
 import logging.AppLogger;
 
@@ -37,9 +37,9 @@ public final class PiscesLeoSagittariusClickListener implements View.OnClickList
         switch (action) {
             case 0: {
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", fragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_pisces");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_pisces", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_pisces", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_pisces");
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -52,9 +52,9 @@ public final class PiscesLeoSagittariusClickListener implements View.OnClickList
             }
             case 1: {
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", fragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_leo");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_leo", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_leo", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_leo");
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -64,9 +64,9 @@ public final class PiscesLeoSagittariusClickListener implements View.OnClickList
             }
             default: {
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", fragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_sagittarius");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_sagittarius", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_sagittarius", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_sagittarius");
                 SharedPreferences prefs = AppPrefs.prefs;

@@ -12,10 +12,10 @@ import com.torlator.lovetest.screens.AppMain;
 import com.torlator.lovetest.screens.first.ChooseFromListSignFragment;
 import com.torlator.lovetest.screens.main.HomeFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import data.horoscope.AppPrefs;
 import logging.AppLogger;
-import navigation.ViewBindings;
+import views.ViewUtils;
 
 import java.util.HashMap;
 
@@ -44,9 +44,9 @@ public final class SignAndHoroscopeClickListener implements View.OnClickListener
             case 0: {
                 ChooseFromListSignFragment signFragment = (ChooseFromListSignFragment) source;
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", signFragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_taurus");
+                Intrinsics.checkNotNullParameter(signFragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_taurus", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_taurus", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_taurus");
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -59,9 +59,9 @@ public final class SignAndHoroscopeClickListener implements View.OnClickListener
             case 1: {
                 ChooseFromListSignFragment signFragment = (ChooseFromListSignFragment) source;
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", signFragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_virgo");
+                Intrinsics.checkNotNullParameter(signFragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_virgo", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_virgo", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_virgo");
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -72,9 +72,9 @@ public final class SignAndHoroscopeClickListener implements View.OnClickListener
             case 2: {
                 ChooseFromListSignFragment signFragment = (ChooseFromListSignFragment) source;
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", signFragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_capricorn");
+                Intrinsics.checkNotNullParameter(signFragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_capricorn", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_capricorn", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_capricorn");
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -86,14 +86,14 @@ public final class SignAndHoroscopeClickListener implements View.OnClickListener
             default: {
                 HomeFragment homeFragment = (HomeFragment) source;
                 int defaultValue = HomeFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", homeFragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "read_horoscope_btn_click");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("read_horoscope_btn_click", new Bundle());
                 YandexMetrica.reportEvent("read_horoscope_btn_click", new HashMap());
                 AppLogger.log("sendEvent - read_horoscope_btn_click");
                 // No arguments are passed, so the horoscope destination must not depend on this
                 // click for its data.
-                ViewBindings.findNavController(homeFragment).navigate(R.id.action_global_horoscopeFragment, null);
+                ViewUtils.findNavController(homeFragment).navigate(R.id.action_global_horoscopeFragment, null);
                 return;
             }
         }

@@ -10,7 +10,8 @@ import com.yandex.metrica.YandexMetrica
 import com.torlator.lovetest.screens.AppMain
 import com.torlator.lovetest.screens.first.FirstScreenActivity
 import com.torlator.lovetest.screens.first.SplashFragment
-import utils.AppLogger
+import kotlinx.coroutines.delay
+import logging.AppLogger
 
 suspend fun SplashConnectionCheck(
     fragment: SplashFragment,
@@ -24,7 +25,7 @@ suspend fun SplashConnectionCheck(
     } catch (e: Exception) {
         AppLogger.log(e.message.toString())
         // Report the failure as an analytics event
-        AppMain.FirebaseAnalyticsHolder.get().logEvent(Bundle(), "error_install_remote_config")
+        AppMain.firebaseAnalytics.logEvent("error_install_remote_config", Bundle())
         val eventValue = "error_install_remote_config"
         val eventAttributes: MutableMap<String, Any> = HashMap()
         YandexMetrica.reportEvent(eventValue, eventAttributes)
@@ -59,10 +60,10 @@ suspend fun SplashConnectionCheck(
     // The countdown starts only when a connection was found. Otherwise there is a one-second wait
     // before the no-connection handling.
     if (isNetworkConnected) {
-        fragment.timer = SplashCountdownTimer(fragment)
-        fragment.timer?.start()
+        fragment.countdownTimer = SplashCountdownTimer(fragment)
+        fragment.countdownTimer?.start()
     } else {
-        AppLogger.delay(1000)
+        delay(1000)
         SplashFragment.handleNoConnection(fragment)
     }
 }

@@ -2,7 +2,7 @@ package app.startup;
 
 import android.os.CountDownTimer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.torlator.lovetest.screens.first.SplashFragment;
 
@@ -48,7 +48,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
         if (this.fragment.skipRequested) {
             CountDownTimer countDownTimer = this.fragment.countdownTimer;
             // This expects the fragment still to hold a timer while ticks arrive.
-            NullChecks.ensureValue(countDownTimer);
+            Intrinsics.checkNotNull(countDownTimer);
             countDownTimer.cancel();
             SplashFragment splashFragment = this.fragment;
             splashFragment.countdownTimer = null;

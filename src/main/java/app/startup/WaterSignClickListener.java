@@ -8,7 +8,7 @@ import com.yandex.metrica.YandexMetrica;
 import com.torlator.lovetest.screens.AppMain;
 import com.torlator.lovetest.screens.first.ChooseFromListSignFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import data.horoscope.AppPrefs;
 import logging.AppLogger;
 
@@ -38,9 +38,9 @@ public final class WaterSignClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", fragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_aquarius");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_aquarius", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_aquarius", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_aquarius");
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -53,9 +53,9 @@ public final class WaterSignClickListener implements View.OnClickListener {
             }
             case 1: {
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", fragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_cancer");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_cancer", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_cancer", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_cancer");
                 SharedPreferences prefs = AppPrefs.prefs;
@@ -65,9 +65,9 @@ public final class WaterSignClickListener implements View.OnClickListener {
             }
             default: {
                 int defaultValue = ChooseFromListSignFragment.DEFAULT_VALUE;
-                NullChecks.ensureNotNull("this$0", fragment);
-                AppMain app = AppMain.Companion;
-                AppMain.FirebaseAnalyticsHolder.get().logEvent(new Bundle(), "choose_sign_scorpio");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                AppMain app = AppMain.instance;
+                AppMain.Companion.getFirebaseAnalytics().logEvent("choose_sign_scorpio", new Bundle());
                 YandexMetrica.reportEvent("choose_sign_scorpio", new HashMap());
                 AppLogger.log("sendEvent - choose_sign_scorpio");
                 SharedPreferences prefs = AppPrefs.prefs;

@@ -26,7 +26,7 @@ import app.startup.WaterSignClickListener;
 
 import logging.AppLogger;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 
 import views.ViewUtils;
 
@@ -122,10 +122,10 @@ public final class ChooseFromListSignFragment extends Fragment {
 	 * NullPointerException. The show event is reported again every time this runs.
 	 */
 	@Override
-	public final void Q(final View view) {
+	public final void onViewCreated(final View view, final Bundle savedInstanceState) {
 		final AppMain instance = AppMain.instance;
 		final Bundle bundle = new Bundle();
-		AppMain.FirebaseAnalyticsHolder.get().a(bundle, "choose_screen_show");
+		AppMain.Companion.getFirebaseAnalytics().logEvent("choose_screen_show", bundle);
 		YandexMetrica.reportEvent("choose_screen_show", new HashMap());
 		AppLogger.log("sendEvent - choose_screen_show");
 		// Each listener class gets indexes 0, 1 and 2 from its three tiles. For example,
@@ -152,7 +152,7 @@ public final class ChooseFromListSignFragment extends Fragment {
 	 * arguments.
 	 */
 	public final void navigateToProcessing() {
-		final NavigationController navController = ViewUtils.findNavController(this);
+		final NavController navController = ViewUtils.findNavController(this);
 		final int n = R.id.action_global_processingFragment;
 		final Bundle bundle = null;
 		navController.navigate(n, bundle);

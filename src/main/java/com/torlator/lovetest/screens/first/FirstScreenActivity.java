@@ -3,24 +3,24 @@ package com.torlator.lovetest.screens.first;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
-
-import base.BaseActivity;
-
-import collections.CollectionHelpers;
 
 import com.torlator.lovetest.R;
 
 import data.horoscope.DatabaseProvider;
 
+import databinding.ActivityFirstScreenBinding;
+
+import kotlin.collections.CollectionsKt;
+
 import logging.AppLogger;
 
 import views.ViewUtils;
 
-public final class FirstScreenActivity extends BaseActivity {
+public final class FirstScreenActivity extends AppCompatActivity {
 
 	@Override
 	public final void onCreate(final Bundle savedInstanceState) {
@@ -31,8 +31,8 @@ public final class FirstScreenActivity extends BaseActivity {
 		if (navigationStart == null) {
 			throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.navigationStart)));
 		}
-		final k_2 binding = new k_2((ConstraintLayout) view, navigationStart);
-		this.setContentView((ConstraintLayout) binding.a);
+		final ActivityFirstScreenBinding binding = new ActivityFirstScreenBinding((ConstraintLayout) view, navigationStart);
+		this.setContentView(binding.root);
 		// A tips load failure is only logged, and the screen still opens.
 		try {
 			new DatabaseProvider().loadTips();
@@ -45,8 +45,8 @@ public final class FirstScreenActivity extends BaseActivity {
 		}
 		// Takes the first fragment of the support manager as the nav host. If it is something
 		// else, or there is none, null is passed and back presses do nothing.
-		final Object first = CollectionHelpers.firstOrNull(this.getSupportFragmentManager().c.g());
+		final Object first = CollectionsKt.firstOrNull(this.getSupportFragmentManager().getFragments());
 		final NavHostFragment navHostReady = first instanceof NavHostFragment ? (NavHostFragment) first : null;
-		g.a(this, new NavHostBackCallback(navHostReady, this));
+		this.getOnBackPressedDispatcher().addCallback(this, new NavHostBackCallback(navHostReady, this));
 	}
 }

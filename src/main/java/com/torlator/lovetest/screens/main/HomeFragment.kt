@@ -12,7 +12,9 @@ import com.torlator.lovetest.screens.AppMain
 import data.horoscope.AppPrefs
 import data.horoscope.DatabaseProvider
 import databinding.FragmentHomeBinding
-import utils.AppLogger
+import app.click.NavClickListener
+import app.startup.SignAndHoroscopeClickListener
+import logging.AppLogger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -25,6 +27,11 @@ import kotlin.random.Random
  * one-day window.
  */
 class HomeFragment : Fragment() {
+
+    companion object {
+        const val HOME_INDEX = 0
+        const val DEFAULT_VALUE = 0
+    }
 
     /**
      * Assigned in onCreateView; reading it before then throws
@@ -95,21 +102,12 @@ class HomeFragment : Fragment() {
         }
 
         // Вопрос астрологу
-        binding.astrologerQuestionBtn.setOnClickListener {
-            // The top button opens the questions screen directly, while the bottom one goes
-            // through appViewModel.actionClick.
-            mainActivity.openNextScreen(AstrologistQuestionsFragment())
-        }
-        binding.astrologerQuestionBtnBottom.setOnClickListener {
-            mainActivity.appViewModel.actionClick(actionId = 1, mainActivity)
-        }
+        // The top and bottom buttons both open the question screen.
+        binding.astrologerQuestionBtn.setOnClickListener(NavClickListener(0, mainActivity))
+        binding.astrologerQuestionBtnBottom.setOnClickListener(NavClickListener(0, mainActivity))
 
         // Переход к гороскопу
-        binding.readHoroscopeBtn.setOnClickListener {
-            // Reads the host again at click time instead of using the mainActivity captured above.
-            val hostActivity = activity as MainActivity
-            hostActivity.appViewModel.actionClick(actionId = 2, hostActivity)
-        }
+        binding.readHoroscopeBtn.setOnClickListener(SignAndHoroscopeClickListener(3, this))
 
         // Отображение названия и иконки знака пользователя
         when (AppPrefs.getString("select_sign", "")) {
@@ -238,7 +236,7 @@ class HomeFragment : Fragment() {
         val todayMatchFinishTime =
             todayMatchTime.plus(TimeUnit.DAYS.toMillis(1))
                 .minus(TimeUnit.MILLISECONDS.toMillis(1))
-        val currentTime = AppPrefs.todayMillis
+        val currentTime = AppPrefs.getTodayMillis()
         // Both bounds are inclusive. A current time earlier than the stored start, as after a
         // clock change, also leads to a fresh draw.
         if (todayMatchTime <= currentTime && currentTime <= todayMatchFinishTime) {
@@ -257,36 +255,24 @@ class HomeFragment : Fragment() {
             loveSignName = signs.random(randomSign)
             friendshipSignName = signs.random(randomSign)
             careerSignName = signs.random(randomSign)
-            AppPrefs.putString2("today_match_love_sign", loveSignName)
-            AppPrefs.putString2("today_match_friendship_sign", friendshipSignName)
-            AppPrefs.putString2("today_match_career_sign", careerSignName)
+            AppPrefs.putString("today_match_love_sign", loveSignName)
+            AppPrefs.putString("today_match_friendship_sign", friendshipSignName)
+            AppPrefs.putString("today_match_career_sign", careerSignName)
 
             // Случайные оценки от 1 до 5
-            sexSingMarkValue = AppLogger.random(
-                randomSign,
-                1..5
-            )
-            hustleSingMarkValue = AppLogger.random(
-                randomSign,
-                1..5
-            )
-            vibeSingMarkValue = AppLogger.random(
-                randomSign,
-                1..5
-            )
-            successSignMarkValue = AppLogger.random(
-                randomSign,
-                1..5
-            )
+            sexSingMarkValue = (1..5).random(randomSign)
+            hustleSingMarkValue = (1..5).random(randomSign)
+            vibeSingMarkValue = (1..5).random(randomSign)
+            successSignMarkValue = (1..5).random(randomSign)
             // The marks are stored with the signs, so a view re-created inside the window shows
             // the same values.
-            AppPrefs.putInt2(sexSingMarkValue, "sex_mark_value")
-            AppPrefs.putInt2(hustleSingMarkValue, "hustle_mark_value")
-            AppPrefs.putInt2(vibeSingMarkValue, "vibe_mark_value")
-            AppPrefs.putInt2(successSignMarkValue, "success_mark_value")
+            AppPrefs.putInt(sexSingMarkValue, "sex_mark_value")
+            AppPrefs.putInt(hustleSingMarkValue, "hustle_mark_value")
+            AppPrefs.putInt(vibeSingMarkValue, "vibe_mark_value")
+            AppPrefs.putInt(successSignMarkValue, "success_mark_value")
 
             // время актуальности совпадения
-            prefs.edit().putLong("TODAY_MATCH_TIME", AppPrefs.todayMillis).apply()
+            prefs.edit().putLong("TODAY_MATCH_TIME", AppPrefs.getTodayMillis()).apply()
         }
 
         // Each mark from 1 to 5 maps to the progress image with the same number; any other value

@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.u_2
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.room.Room
 import app.click.ActionClickListener
@@ -43,12 +43,14 @@ class HoroscopeFragment : Fragment() {
      * Used when the fragment has no arguments. It must be one of yesterday, today, tomorrow, week,
      * month or year.
      */
+    @JvmField
     var period: String = "today"
 
     /**
      * Used when the fragment has no arguments. Matched against general, love, money, health and
      * career.
      */
+    @JvmField
     var category: String = "general"
 
     lateinit var selectedDate: Date
@@ -72,7 +74,7 @@ class HoroscopeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Report the screen show to the analytics services
-        AppMain.analytics().logEvent(Bundle(), "horoscope_screen_show")
+        AppMain.firebaseAnalytics.logEvent("horoscope_screen_show", Bundle())
         YandexMetrica.reportEvent("horoscope_screen_show", HashMap<String, Any>())
         AppLogger.log("sendEvent - horoscope_screen_show")
         val activity = (this.activity as MainActivity)
@@ -151,7 +153,7 @@ class HoroscopeFragment : Fragment() {
                 binding.signIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         activity,
-                        R.drawable.icon_capricorn
+                        R.drawable.icon_scorpio
                     )
                 )
             }
@@ -447,7 +449,7 @@ class HoroscopeFragment : Fragment() {
         val format: DateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH)
         AppLogger.log("getHoroscope: ${repository.sign} $period ${format.format(date)}")
         val horoscopeDao = repository.database!!.horoscopeDao()
-        val horoscope = horoscopeDao.findHoroscope(repository.sign, period, format.format(date))
+        val horoscope = horoscopeDao.findBySignPeriodDate(repository.sign, period, format.format(date))
         if (horoscope != null) {
             // "career" can be shown here even though no filter button highlights it. An unknown
             // category, or a missing row, leaves the text empty.
@@ -468,7 +470,7 @@ class HoroscopeFragment : Fragment() {
         val spanTxt = binding.contentThisHoroscope
         // Html.fromHtml without a flags argument is only used below API 24.
         val res: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            u_2.f(horoscopeResult)
+            HtmlCompat.fromHtml(horoscopeResult, HtmlCompat.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(horoscopeResult)
         }

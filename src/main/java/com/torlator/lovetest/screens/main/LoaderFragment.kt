@@ -7,12 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import com.yandex.metrica.YandexMetrica
 import com.torlator.lovetest.screens.AppMain
 import java.util.HashMap
-import t4.FragmentLoaderBinding
+import databinding.FragmentLoaderBinding
 import app.click.LoaderAnimationTask
-import x4.AppLogger
+import kotlinx.coroutines.launch
+import logging.AppLogger
 
 /**
  * Screen that logs its show event, reads the target category and period from its arguments and
@@ -30,7 +32,7 @@ class LoaderFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppMain.currentAnalytics.logEvent(Bundle(), "load_horoscope_screen_show")
+        AppMain.firebaseAnalytics.logEvent("load_horoscope_screen_show", Bundle())
         YandexMetrica.reportEvent("load_horoscope_screen_show", HashMap<String, Any>())
         AppLogger.log("sendEvent - load_horoscope_screen_show")
 
@@ -51,6 +53,6 @@ class LoaderFragment : Fragment() {
         rotateAnimator.start()
 
         // Launches the loader task in the view lifecycle's coroutine scope
-        u0.a_2.s(m4.a_2.t(viewLifecycleOwner), null, LoaderAnimationTask(rotateAnimator, this, host, null), 3)
+        viewLifecycleOwner.lifecycleScope.launch { LoaderAnimationTask(rotateAnimator, this@LoaderFragment, host) }
     }
 }

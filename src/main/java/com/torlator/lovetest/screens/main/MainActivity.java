@@ -8,35 +8,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 
-import base.BaseActivity;
-
-import collections.CollectionHelpers;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.navigation.NavController;
 
 import com.torlator.lovetest.R;
-
-import compat.ActivityHelper;
 
 import data.horoscope.AppPrefs;
 import data.horoscope.HoroscopeRepository;
 
 import logging.AppLogger;
 
-import navigation.NavigationController;
+import java.util.Iterator;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
 import navigation.ParentViewFunction;
 import navigation.ViewNavControllerFunction;
-
-import sequences.FilteredSequence;
-import sequences.GeneratedSequence;
-import sequences.MappedSequence;
-import sequences.SequenceFactory;
-import sequences.SequenceFilters;
 
 import views.ViewUtils;
 
 /**
  * Hosts the main navigation in navigationMain; back presses are handled by MainBackCallback.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
 	
 	public static final int DEFAULT_VALUE = 0;
 	
@@ -49,7 +46,7 @@ public final class MainActivity extends BaseActivity {
 		// API 28 and later have requireViewById, which throws by itself; older versions repeat
 		// that check by hand.
 		if (Build.VERSION.SDK_INT >= 28) {
-			view = (View) ActivityHelper.Api28.requireViewById(this, R.id.navigationMain);
+			view = ActivityCompat.requireViewById(this, R.id.navigationMain);
 		} else {
 			view = findViewById(R.id.navigationMain);
 			if (view == null) {
@@ -57,13 +54,13 @@ public final class MainActivity extends BaseActivity {
 			}
 		}
 		// Walk up the view's parents and take the first NavController found
-		final GeneratedSequence parents = SequenceFactory.generateSequence(view, ParentViewFunction.INSTANCE);
+		final Sequence<View> parents = SequencesKt.generateSequence(view, ParentViewFunction.INSTANCE);
 		final ViewNavControllerFunction transform = ViewNavControllerFunction.INSTANCE;
 		// Views without a controller map to null and are dropped, so the first element left is the
 		// nearest controller.
-		final FilteredSequence controllers = SequenceFilters.filterNotNull(new MappedSequence<>(parents, transform));
-		final FilteredSequence.FilteredIterator iterator = new FilteredSequence.FilteredIterator(controllers);
-		final NavigationController navController = (NavigationController) (!iterator.hasNext() ? null : iterator.next());
+		final Sequence<NavController> controllers = SequencesKt.filterNotNull(SequencesKt.map(parents, transform));
+		final Iterator<NavController> iterator = controllers.iterator();
+		final NavController navController = !iterator.hasNext() ? null : iterator.next();
 		if (navController == null) {
 			throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362181");
 		}
@@ -93,8 +90,8 @@ public final class MainActivity extends BaseActivity {
 		}
 		// Same lookup as the first screen: anything other than a NavHostFragment gives null and
 		// disables back handling.
-		final Object first = CollectionHelpers.firstOrNull(this.getSupportFragmentManager().c.g());
+		final Object first = CollectionsKt.firstOrNull(this.getSupportFragmentManager().getFragments());
 		final NavHostFragment navHostReady = first instanceof NavHostFragment ? (NavHostFragment) first : null;
-		g.a(this, new MainBackCallback(navHostReady, this));
+		this.getOnBackPressedDispatcher().addCallback(this, new MainBackCallback(navHostReady, this));
 	}
 }

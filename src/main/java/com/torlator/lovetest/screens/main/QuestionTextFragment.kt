@@ -14,18 +14,22 @@ import com.yandex.metrica.YandexMetrica
 import com.torlator.lovetest.R
 import com.torlator.lovetest.screens.AppMain
 import app.db.LoaderWithView
-import h2.HttpClientBuilder
-import j9.HoroscopeApi
+import api.HoroscopeApi
+import androidx.core.content.ContextCompat
+import dto.QuestionRequest
+import io.reactivex.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import network.HttpClientBuilder
 import java.util.HashMap
 import java.util.Locale
-import l9.QuestionRequest
-import p.QuestionTextFragmentBinding
-import q9.QuestionPagerAdapterHost
+import databinding.QuestionTextFragmentBinding
+import questions.QuestionPagerAdapterHost
 import app.click.ActionClickListener
 import app.click.DismissDialogListener
 import app.click.HoroscopeTabClickListener
 import app.click.QuestionSendCallback
-import x4.AppLogger
+import logging.AppLogger
 
 /**
  * Question screen: a pager of input pages, submission of the question, and an error dialog on
@@ -41,6 +45,7 @@ class QuestionTextFragment : Fragment(), QuestionPagerAdapterHost.Host {
     /**
      * Once true, goBack always goes to the home screen.
      */
+    @JvmField
     var successShown = false
     var toCategory: String? = null
     var toPeriod: String? = null
@@ -52,7 +57,7 @@ class QuestionTextFragment : Fragment(), QuestionPagerAdapterHost.Host {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        AppMain.currentAnalytics.logEvent(Bundle(), "question_astrologer_screen_show")
+        AppMain.firebaseAnalytics.logEvent("question_astrologer_screen_show", Bundle())
         YandexMetrica.reportEvent("question_astrologer_screen_show", HashMap<String, Any>())
         AppLogger.log("sendEvent - question_astrologer_screen_show")
 
@@ -86,11 +91,11 @@ class QuestionTextFragment : Fragment(), QuestionPagerAdapterHost.Host {
         // the request error.
         try {
             api = HttpClientBuilder(4).build()!!
-            val subscribed = api.sendQuestion(request).d(oa.a_2.b)
+            val subscribed = api.sendQuestion(request).subscribeOn(Schedulers.io())
             // A null scheduler throws here and is turned into the error dialog below.
-            val observeScheduler: y9.c_2 = y9.a_2.a ?: throw NullPointerException("scheduler == null")
-            ha.b_2(subscribed.a(observeScheduler), LoaderWithView(9, this))
-                .b(QuestionSendCallback(this))
+            val observeScheduler: Scheduler = AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
+            subscribed.observeOn(observeScheduler).doOnError(LoaderWithView(9, this))
+                .subscribe(QuestionSendCallback(this))
         } catch (e: Exception) {
             showError(R.string.error_request)
         }
@@ -126,6 +131,6 @@ class QuestionTextFragment : Fragment(), QuestionPagerAdapterHost.Host {
         // getButton returns a button only after show(), so styling must follow it.
         val textView: TextView = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         textView.textSize = 16f
-        textView.setTextColor(z.a_2.b(activity as MainActivity, R.color.blue_color))
+        textView.setTextColor(ContextCompat.getColor(activity as MainActivity, R.color.blue_color))
     }
 }
