@@ -5,29 +5,28 @@ import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Logger;
 
 import deferred.Deferred;
 import deferred.ValueSource;
-import errors.ErrorHandler;
 import events.Event;
 import events.EventData;
 import eventstore.DbUtils;
 import logging.AppLogger;
 import scheduling.Priority;
 import serialization.JsonCodec;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.Tasks;
-import tips.Tips;
-import transport.Logger;
 import versions.ContextReader;
 
-public final class CursorTask implements DbUtils.Mapper, ContextReader.Callback, Deferred.Handler, JsonCodec.Reader, Continuation, ErrorHandler {
+public final class CursorTask implements DbUtils.Mapper, ContextReader.Callback, Deferred.Handler, JsonCodec.Reader, SuccessContinuation, Consumer {
   public final int kind_;
   public CursorTask(int kind) {
     kind_ = kind;
@@ -81,10 +80,10 @@ public final class CursorTask implements DbUtils.Mapper, ContextReader.Callback,
   @Override public void attach(ValueSource provider) {
   }
   @Override public String describe(Context context) {
-    return FirebaseCommonRegistrar.a(context);
+    final String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+    return installer != null ? installer : "";
   }
   @Override public Task then(Object o) {
-    final Tips tips = (Tips)o;
     return Tasks.forResult(null);
   }
 }

@@ -9,8 +9,17 @@ import android.util.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Logger;
 
-import errors.ErrorHandler;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
+import io.reactivex.functions.Consumer;
+
 import eventstore.DbUtils;
 import logging.AppLogger;
 import report.FileEntry;
@@ -18,14 +27,10 @@ import report.ModuleEntry;
 import report.Report;
 import serialization.JsonCodec;
 import sync.DbTimeoutException;
-import tasks.Continuation;
-import tasks.Task;
-import tasks.Tasks;
 import text.TextBuilder;
-import transport.Logger;
 import versions.ContextReader;
 
-public final class OrdinalTask implements DbUtils.Mapper, ContextReader.Callback, JsonCodec.Reader, Continuation, ErrorHandler {
+public final class OrdinalTask implements DbUtils.Mapper, ContextReader.Callback, JsonCodec.Reader, SuccessContinuation, Consumer {
   public final int kind;
   public OrdinalTask(int kind) {
     this.kind = kind;
@@ -35,8 +40,8 @@ public final class OrdinalTask implements DbUtils.Mapper, ContextReader.Callback
     // joins blobs.
     switch (kind) {
       case 1:
-        sqlite.Transaction m = (sqlite.Transaction)o;
-        return m.flush();
+        SupportSQLiteStatement m = (SupportSQLiteStatement)o;
+        return m.executeUpdateDelete();
 
       case 2:
         final Throwable error = (Throwable)o;
@@ -119,10 +124,10 @@ public final class OrdinalTask implements DbUtils.Mapper, ContextReader.Callback
           finalIssue = " filename";
         }
         if (contents == null) {
-          finalIssue = TextBuilder.join(finalIssue, " contents");
+          finalIssue = TextBuilder.concat(finalIssue, " contents");
         }
           if (!finalIssue.isEmpty()) {
-            throw new IllegalStateException(TextBuilder.join("Missing required properties:", finalIssue));
+            throw new IllegalStateException(TextBuilder.concat("Missing required properties:", finalIssue));
           } else {
             return new FileEntry(fileName, contents);
           }
@@ -180,7 +185,7 @@ public final class OrdinalTask implements DbUtils.Mapper, ContextReader.Callback
     return "";
   }
   @Override public Task then(Object o) {
-    final com.google.firebase.remoteconfig.internal.a_2.a_3 it = (com.google.firebase.remoteconfig.internal.a_2.a_3)o;
+    final ConfigFetchHandler.FetchResponse it = (ConfigFetchHandler.FetchResponse)o;
     // The continuation value is ignored; the returned task always completes with null.
     return Tasks.forResult(null);
   }

@@ -1,0 +1,5 @@
+package deferred;
+
+public interface ValueSource<T> {
+    T get();
+}

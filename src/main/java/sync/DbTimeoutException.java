@@ -1,0 +1,7 @@
+package sync;
+
+public final class DbTimeoutException extends RuntimeException {
+    public DbTimeoutException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
