@@ -3,7 +3,10 @@ package app.db;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.yandex.metrica.YandexMetrica;
 import com.torlator.lovetest.screens.AppMain;
 import com.torlator.lovetest.screens.first.SplashFragment;
@@ -12,25 +15,22 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Callable;
 
 import analytics.EventLogger;
-import common.Checks;
-import config.RemoteConfig;
 import events.Event;
 import logging.AppLogger;
 import metrics.Failure;
 import data.horoscope.AppPrefs;
 import app.random.impl.RandomBase;
-import ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 import store.Store;
-import sync.Callbacks;
-import tasks.OnSuccessListener;
-import tasks.Task;
 
 /**
  * Which of receiver and argument is used, and as what type, depends on the method and kind.
  */
-public final class ConfigTask implements Callbacks.Callback, OnSuccessListener {
+public final class ConfigTask implements OnCompleteListener, Callable {
   public final int kind_;
   public final Object receiver;
   public final Object argument;
@@ -45,7 +45,7 @@ public final class ConfigTask implements Callbacks.Callback, OnSuccessListener {
    * Receiver must be a RemoteConfig and argument a SplashFragment, whatever the kind.
    */
   @Override public void onComplete(Task task) {
-    final RemoteConfig mFBRemoteConfig = (RemoteConfig)receiver;
+    final FirebaseRemoteConfig mFBRemoteConfig = (FirebaseRemoteConfig)receiver;
     SplashFragment fragment = (SplashFragment)argument;
     int access = SplashFragment.ID;
     if (task.isSuccessful()) {
@@ -57,8 +57,8 @@ public final class ConfigTask implements Callbacks.Callback, OnSuccessListener {
       SharedPreferences pref_ = AppPrefs.prefs;
       // Stored defaults are "" and -1, so on first run a fetched em of 0 still counts as changed
       // and gets reported.
-      boolean isDifRmDm = !Checks.areEqual(rm_dm, AppPrefs.getString("rm_dm", ""));
-      boolean isDifRmRest = !Checks.areEqual(rm_rest, AppPrefs.getString("rm_rest", ""));
+      boolean isDifRmDm = !Intrinsics.areEqual(rm_dm, AppPrefs.getString("rm_dm", ""));
+      boolean isDifRmRest = !Intrinsics.areEqual(rm_rest, AppPrefs.getString("rm_rest", ""));
       boolean isDifEm = rm_em != AppPrefs.getInt(-1, "rm_em");
       boolean isDifDo = rm_do != AppPrefs.getInt(-1, "rm_do");
       // The new value is saved before reporting. A failure in either analytics call is swallowed
@@ -70,9 +70,9 @@ public final class ConfigTask implements Callbacks.Callback, OnSuccessListener {
           params.put("remote", rm_dm);
           YandexMetrica.reportEvent("rm_dm", params);
           AppMain app = AppMain.instance;
-          FirebaseAnalytics firebaseAnalytics = AppMain.Companion.getAnalytics();
+          FirebaseAnalytics firebaseAnalytics = AppMain.Companion.getFirebaseAnalytics();
           // The event name joins key and value. For example, rm_em = 2 gives "rm_em_2".
-          firebaseAnalytics.a(new Bundle(), "rm_dm" + '_' + rm_dm);
+          firebaseAnalytics.logEvent("rm_dm" + '_' + rm_dm, new Bundle());
         }
         catch (Exception e) {
 
@@ -86,8 +86,8 @@ public final class ConfigTask implements Callbacks.Callback, OnSuccessListener {
           params2.put("remote", rm_rest);
           YandexMetrica.reportEvent("rm_rest", params2);
           AppMain app = AppMain.instance;
-          FirebaseAnalytics firebaseAnalytics = AppMain.Companion.getAnalytics();
-          firebaseAnalytics.a(new Bundle(), "rm_rest" + '_' + rm_rest);
+          FirebaseAnalytics firebaseAnalytics = AppMain.Companion.getFirebaseAnalytics();
+          firebaseAnalytics.logEvent("rm_rest" + '_' + rm_rest, new Bundle());
         }
         catch (Exception e2) {
         }
@@ -100,8 +100,8 @@ public final class ConfigTask implements Callbacks.Callback, OnSuccessListener {
           params2.put("remote", rm_em);
           YandexMetrica.reportEvent("rm_em", params2);
           AppMain app = AppMain.instance;
-          FirebaseAnalytics firebaseAnalytics = AppMain.Companion.getAnalytics();
-          firebaseAnalytics.a(new Bundle(), "rm_em" + '_' + rm_em);
+          FirebaseAnalytics firebaseAnalytics = AppMain.Companion.getFirebaseAnalytics();
+          firebaseAnalytics.logEvent("rm_em" + '_' + rm_em, new Bundle());
         }
         catch (Exception unused) {
 
@@ -146,8 +146,8 @@ public final class ConfigTask implements Callbacks.Callback, OnSuccessListener {
           params3.put("remote", rm_do);
           YandexMetrica.reportEvent("rm_do", params3);
           AppMain app = AppMain.instance;
-          FirebaseAnalytics firebaseAnalytics = AppMain.Companion.getAnalytics();
-          firebaseAnalytics.a(new Bundle(), "rm_do" + '_' + rm_do);
+          FirebaseAnalytics firebaseAnalytics = AppMain.Companion.getFirebaseAnalytics();
+          firebaseAnalytics.logEvent("rm_do" + '_' + rm_do, new Bundle());
         }
         catch (Exception unused) {
         }
@@ -163,7 +163,7 @@ public final class ConfigTask implements Callbacks.Callback, OnSuccessListener {
       // Records that remote parameters were not applied this time.
       AppPrefs.putBoolean("REMOTE_PARAMS_IS_SET", false);
       AppMain app = AppMain.instance;
-      AppMain.Companion.getAnalytics().a(new Bundle(), "fail_remote_config");
+      AppMain.Companion.getFirebaseAnalytics().logEvent("fail_remote_config", new Bundle());
       YandexMetrica.reportEvent("fail_remote_config", new HashMap<>());
       AppLogger.log("sendEvent - fail_remote_config");
       AppLogger.log("не получили ремоут");

@@ -8,7 +8,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import migration.AutoMigration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+
 import sqlite.Database;
 
 public final class DatabaseConfig {
@@ -16,8 +18,8 @@ public final class DatabaseConfig {
   public final List<Object> callbacks;
   public final Context context;
   public final String databaseName;
-  public final BaseDatabase.MigrationContainer migrationContainer;
-  public final List<BaseDatabase.TypeConverter> typeConverters;
+  public final RoomDatabase.MigrationContainer migrationContainer;
+  public final List<Object> typeConverters;
   public final boolean allowMigrationOnDowngrade;
   public final boolean allowDestructiveFallback;
   public final int version;
@@ -25,14 +27,14 @@ public final class DatabaseConfig {
   public final Executor transactionExecutor;
   public final boolean multiInstanceInvalidation;
   public final boolean requireMigration;
-  public final List<AutoMigration> autoMigrations;
+  public final List<AutoMigrationSpec> autoMigrations;
 
   @SuppressLint({"LambdaLast"})
   public DatabaseConfig(
       Context context,
       String name,
       Database.Factory openHelperFactory,
-      BaseDatabase.MigrationContainer migrationContainer,
+      RoomDatabase.MigrationContainer migrationContainer,
       ArrayList typeConverters,
       boolean allowDestructiveFallback,
       int version,

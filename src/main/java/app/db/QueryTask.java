@@ -6,29 +6,27 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.util.JsonReader;
 
-import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.components.ComponentRegistrar;
-import com.google.firebase.perf.FirebasePerfRegistrar;
-import com.google.firebase.remoteconfig.RemoteConfigRegistrar;
+import com.google.firebase.perf.FirebasePerformance;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.io.IOException;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.util.List;
+import java.util.logging.Logger;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
 import components.Tagged;
-import diagnostics.Diagnostics;
 import eventstore.DbUtils;
 import json.JsonMapper;
 import report.Report;
 import serialization.JsonCodec;
-import transport.Logger;
 import transport.Marker;
 import versions.ContextReader;
 
-public final class QueryTask implements DbUtils.Mapper, TextInputLayout.f_2, ContextReader.Callback, ComponentFactory, Marker, JsonCodec.Reader, Tagged {
+public final class QueryTask implements DbUtils.Mapper, ContextReader.Callback, ComponentFactory, Marker, JsonCodec.Reader, Tagged {
   public final int kind_;
   public QueryTask(int kind) {
     kind_ = kind;
@@ -68,7 +66,6 @@ public final class QueryTask implements DbUtils.Mapper, TextInputLayout.f_2, Con
 
     default:
       final Report report = (Report)o1;
-      final Diagnostics instance_ = Diagnostics.instance;
 
       JsonMapper mapper_ = JsonCodec.MAPPER;
 
@@ -98,9 +95,9 @@ public final class QueryTask implements DbUtils.Mapper, TextInputLayout.f_2, Con
     switch (kind_) {
     // Kind 0 builds the performance component; any other kind builds remote config.
     case 0:
-      return FirebasePerfRegistrar.a(container);
+      return container.get(FirebasePerformance.class);
     default:
-      return RemoteConfigRegistrar.a(container);
+      return container.get(RemoteConfigComponent.class);
     }
   }
   @Override public String describe(Context context) {

@@ -41,5 +41,15 @@ public final class StubDatabase implements sqlite.Database, Helper {
       // Closing a stub connection always throws NullPointerException.
       throw null;
     }
+
+    @Override
+    public long getId() {
+      throw null;
+    }
+
+    @Override
+    public java.util.List<events.Event> getEvents() {
+      throw null;
+    }
   }
 }

@@ -8,19 +8,19 @@ import app.perf.di.ComponentProviderFactory;
 import app.perf.di.ConfigResolverProvider;
 import app.perf.di.SessionManagerProvider;
 
-import config.ApplicationStateMonitor;
+import appstate.ApplicationStateMonitor;
 
-import deferred.LazyProvider;
+import lazy.LazyProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import installations.PerfEventQueue;
+import events.PerfEventQueue;
 
 import platform.AppContainer;
 
-import remoteconfig.PerfConfigHolder;
+import perfconfig.PerfConfigHolder;
 
-import transport.MetricsRecorder;
+import metrics.MetricsRecorder;
 
 /**
  * Builds a PerformanceComponent from seven providers. Every get() resolves each provider again and

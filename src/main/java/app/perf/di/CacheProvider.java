@@ -1,6 +1,6 @@
 package app.perf.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import lazy.LazyProvider;
 

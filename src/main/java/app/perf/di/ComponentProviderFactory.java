@@ -2,7 +2,7 @@ package app.perf.di;
 
 import events.PerfEventQueue;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import lazy.LazyProvider;
 

@@ -4,7 +4,7 @@ import appstate.ApplicationStateMonitor;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import logging.AppLogger;
 

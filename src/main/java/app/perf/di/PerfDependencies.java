@@ -1,6 +1,6 @@
 package app.perf.di;
 
-import core.FirebaseApp;
+import platform.AppContainer;
 
 import events.PerfEventQueue;
 
@@ -15,12 +15,12 @@ import perfconfig.PerfConfigHolder;
  * provider keeps a reference to this object.
  */
 public final class PerfDependencies {
-    public final FirebaseApp firebaseApp;
+    public final AppContainer firebaseApp;
     public final PerfEventQueue gaugeManager;
     public final LazyProvider<PerfConfigHolder> remoteConfigManager;
     public final LazyProvider<MetricsRecorder> transportFactory;
 
-    public PerfDependencies(FirebaseApp firebaseApp, PerfEventQueue gaugeManager, LazyProvider<PerfConfigHolder> remoteConfigManager, LazyProvider<MetricsRecorder> transportFactory) {
+    public PerfDependencies(AppContainer firebaseApp, PerfEventQueue gaugeManager, LazyProvider<PerfConfigHolder> remoteConfigManager, LazyProvider<MetricsRecorder> transportFactory) {
         this.firebaseApp = firebaseApp;
         this.gaugeManager = gaugeManager;
         this.remoteConfigManager = remoteConfigManager;

@@ -2,9 +2,9 @@ package app.perf.di;
 
 import com.google.firebase.perf.session.SessionManager;
 
-import core.FirebaseApp;
+import platform.AppContainer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import logging.AppLogger;
 
@@ -25,7 +25,7 @@ public final class SessionManagerProvider implements Provider {
         // id selects which dependency this provider returns
         switch (this.id) {
             case 0:
-                FirebaseApp firebaseApp = this.component.firebaseApp;
+                AppContainer firebaseApp = this.component.firebaseApp;
                 AppLogger.checkNotNull(firebaseApp);
                 return firebaseApp;
             default:

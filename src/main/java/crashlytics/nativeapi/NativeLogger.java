@@ -1,0 +1,7 @@
+package crashlytics.nativeapi;
+
+/**
+ * Logger of one native crash session.
+ */
+public interface NativeLogger {
+}

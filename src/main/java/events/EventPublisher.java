@@ -1,0 +1,7 @@
+package events;
+
+import deferred.Deferred;
+
+public interface EventPublisher {
+    void publish(Deferred.Handler handler);
+}

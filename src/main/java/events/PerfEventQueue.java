@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Queue of performance events waiting to be sent.
+ */
+public final class PerfEventQueue {
+}

@@ -1,0 +1,7 @@
+package metrics;
+
+/**
+ * Records performance metrics for sending.
+ */
+public final class MetricsRecorder {
+}

@@ -1,0 +1,7 @@
+package perfconfig;
+
+/**
+ * Holds the performance settings read from remote config.
+ */
+public final class PerfConfigHolder {
+}

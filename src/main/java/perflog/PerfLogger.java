@@ -1,0 +1,7 @@
+package perflog;
+
+/**
+ * Logger of the performance component.
+ */
+public final class PerfLogger {
+}
