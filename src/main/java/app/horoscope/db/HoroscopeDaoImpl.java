@@ -2,14 +2,12 @@ package app.horoscope.db;
 
 import android.database.Cursor;
 
-import app.db.RoomDatabase;
-import app.db.RoomSQLiteQuery;
-
-import dbutil.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import sqlite.SQLiteStatement;
 
 /**
  * Every query first checks assertNotSuspendingTransaction, and each acquired statement or query is
@@ -38,7 +36,7 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
         this.__db.beginTransaction();
         try {
             HoroscopeInsertionAdapter insertionAdapter = this.__insertionAdapterOfHoroscopeTable;
-            SQLiteStatement statement = insertionAdapter.acquire();
+            SupportSQLiteStatement statement = insertionAdapter.acquire();
             long insertedId;
             try {
                 insertionAdapter.bind(statement, horoscopeTable);
@@ -60,7 +58,7 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
         this.__db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction begins, so a failing acquire starts no
         // transaction. It is released only after endTransaction.
-        SQLiteStatement statement = this.horoscopeDeleteAllQuery.acquire();
+        SupportSQLiteStatement statement = this.horoscopeDeleteAllQuery.acquire();
         this.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -76,7 +74,7 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
         // The three placeholders are bound by 1-based position. A null sign is bound as SQL NULL,
         // and since sign == NULL is never true in SQL, it matches no row instead of rows with a
         // null sign.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT * FROM horoscope WHERE sign == ? AND period == ? AND date == ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM horoscope WHERE sign == ? AND period == ? AND date == ?", 3);
         if (sign == null) {
             query.bindNull(1);
         } else {
@@ -118,7 +116,7 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
     @Override // app.horoscope.db.HoroscopeDao
     public final HoroscopeTable findById(long id) {
         // LIMIT 1 stops after a single match. An unknown id returns null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM horoscope WHERE id == ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM horoscope WHERE id == ? LIMIT 1", 1);
         query.bindLong(1, id);
         this.__db.assertNotSuspendingTransaction();
         Cursor cursor = this.__db.query(query);
@@ -149,7 +147,7 @@ public final class HoroscopeDaoImpl implements HoroscopeDao {
     public final long countNewerThan(String sign, String period, long dateAt) {
         // The same null-sign rule applies here, so a null sign counts 0. date_at must be strictly
         // greater than dateAt.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT COUNT(*) FROM horoscope WHERE  sign == ? AND period == ? AND date_at > ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM horoscope WHERE  sign == ? AND period == ? AND date_at > ?", 3);
         if (sign == null) {
             query.bindNull(1);
         } else {

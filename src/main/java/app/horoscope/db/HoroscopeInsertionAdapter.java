@@ -1,9 +1,9 @@
 package app.horoscope.db;
 
-import app.db.RoomDatabase;
-import app.db.SingleStatementTask;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import sqlite.SQLiteStatement;
+import app.db.SingleStatementTask;
 
 /**
  * Binds one HoroscopeTable into a reusable INSERT OR IGNORE statement.
@@ -21,7 +21,7 @@ public final class HoroscopeInsertionAdapter extends SingleStatementTask {
     }
 
     @Override // app.db.SingleStatementTask
-    public final void bind(SQLiteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Any entity that is not a HoroscopeTable throws ClassCastException.
         HoroscopeTable horoscopeTable = (HoroscopeTable) entity;
         // id and dateAt are primitives and are always bound as numbers. Each string field becomes

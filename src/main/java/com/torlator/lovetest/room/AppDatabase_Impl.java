@@ -2,10 +2,16 @@ package com.torlator.lovetest.room;
 
 import android.content.Context;
 
-import app.db.g_2;
-import app.db.m;
-import app.db.v;
-import app.db.w_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.horoscope.db.HoroscopeDao;
 import app.horoscope.db.HoroscopeDaoImpl;
@@ -34,152 +40,170 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile InfoDayDaoImpl infoDayDao;
 
     @Override
-    public final j1.c_2 e(g_2 config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first hash string must stay equal to the identity_hash written into
-        // room_master_table in a(). Both must change together with any edit to the table
+        // room_master_table in createAllTables(). Both must change together with any edit to the table
         // definitions.
-        w_2 openHelper = new w_2(config, new w_2.a_2(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void b(k1.a_2 db) {
-                // Drops all three tables. Registered callbacks are only reached through getClass()
-                // here, so a null entry in the list would throw NullPointerException.
-                db.o("DROP TABLE IF EXISTS `horoscope`");
-                db.o("DROP TABLE IF EXISTS `tips`");
-                db.o("DROP TABLE IF EXISTS `infoday`");
-                List<v.b_2> list = AppDatabase_Impl.this.f;
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                // Drops all three tables, then tells each registered callback.
+                db.execSQL("DROP TABLE IF EXISTS `horoscope`");
+                db.execSQL("DROP TABLE IF EXISTS `tips`");
+                db.execSQL("DROP TABLE IF EXISTS `infoday`");
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.f.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public final void c() {
-                List<v.b_2> list = AppDatabase_Impl.this.f;
+            public final void onCreate(SupportSQLiteDatabase db) {
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.f.get(i).getClass();
+                        AppDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public final void d(k1.a_2 db) {
-                // The database handle is stored, and k(db) is run, before any callback sees it.
+            public final void onOpen(SupportSQLiteDatabase db) {
+                // The database handle is stored, and the tracker is initialised, before any callback sees it.
                 // Callbacks therefore always run against the open database.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.k(db);
-                List<v.b_2> list = AppDatabase_Impl.this.f;
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.f.get(i).a(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public final void a(k1.a_2 db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // Every statement uses IF NOT EXISTS, so running this on a file that already has
                 // the tables does not fail.
-                db.o("CREATE TABLE IF NOT EXISTS `horoscope` (`id` INTEGER NOT NULL, `sign` TEXT, `period` TEXT, `date` TEXT, `date_at` INTEGER NOT NULL, `general` TEXT, `love` TEXT, `money` TEXT, `health` TEXT, `career` TEXT, `lang` TEXT, PRIMARY KEY(`id`))");
-                db.o("CREATE INDEX IF NOT EXISTS `index_horoscope_period` ON `horoscope` (`period`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `horoscope` (`id` INTEGER NOT NULL, `sign` TEXT, `period` TEXT, `date` TEXT, `date_at` INTEGER NOT NULL, `general` TEXT, `love` TEXT, `money` TEXT, `health` TEXT, `career` TEXT, `lang` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_horoscope_period` ON `horoscope` (`period`)");
                 // Only tips and infoday ids are AUTOINCREMENT. Horoscope rows must carry their own
                 // id, which is the primary key.
-                db.o("CREATE TABLE IF NOT EXISTS `tips` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `body` TEXT, `date` TEXT, `date_at` INTEGER NOT NULL)");
-                db.o("CREATE TABLE IF NOT EXISTS `infoday` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT, `date_at` INTEGER NOT NULL, `is_open_horoscope` INTEGER NOT NULL, `is_open_affirmation_love` INTEGER NOT NULL, `is_open_affirmation_wealth` INTEGER NOT NULL, `is_open_affirmation_health` INTEGER NOT NULL, `is_open_ritual_love` INTEGER NOT NULL, `is_open_ritual_wealth` INTEGER NOT NULL, `is_open_ritual_health` INTEGER NOT NULL)");
-                db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tips` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `body` TEXT, `date` TEXT, `date_at` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `infoday` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT, `date_at` INTEGER NOT NULL, `is_open_horoscope` INTEGER NOT NULL, `is_open_affirmation_love` INTEGER NOT NULL, `is_open_affirmation_wealth` INTEGER NOT NULL, `is_open_affirmation_health` INTEGER NOT NULL, `is_open_ritual_love` INTEGER NOT NULL, `is_open_ritual_wealth` INTEGER NOT NULL, `is_open_ritual_health` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE keeps exactly one master row, keyed 42, instead of adding a
                 // duplicate each time.
-                db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '14765f0b236b74f107026fac5b31ca88')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '14765f0b236b74f107026fac5b31ca88')");
             }
 
             @Override
-            public final void e() {
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public final void f(k1.a_2 db) {
-                h1.c_2.a(db);
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Checks the live schema against the definitions below, one table at a time, in the
             // order horoscope, tips, infoday. It returns on the first mismatch with both the
             // expected and the found description, and reports success only when all three match.
             @Override
-            public final w_2.b_2 g(k1.a_2 db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap horoscopeColumns = new HashMap(11);
                 // Each column entry must mirror its CREATE statement: name, type, and the true
                 // flag exactly on NOT NULL columns. The fourth argument is 1 only for id, the
                 // primary-key column.
-                horoscopeColumns.put("id", new h1.d.a_2("id", "INTEGER", true, 1, null, 1));
-                horoscopeColumns.put("sign", new h1.d.a_2("sign", "TEXT", false, 0, null, 1));
-                horoscopeColumns.put("period", new h1.d.a_2("period", "TEXT", false, 0, null, 1));
-                horoscopeColumns.put("date", new h1.d.a_2("date", "TEXT", false, 0, null, 1));
-                horoscopeColumns.put("date_at", new h1.d.a_2("date_at", "INTEGER", true, 0, null, 1));
-                horoscopeColumns.put("general", new h1.d.a_2("general", "TEXT", false, 0, null, 1));
-                horoscopeColumns.put("love", new h1.d.a_2("love", "TEXT", false, 0, null, 1));
-                horoscopeColumns.put("money", new h1.d.a_2("money", "TEXT", false, 0, null, 1));
-                horoscopeColumns.put("health", new h1.d.a_2("health", "TEXT", false, 0, null, 1));
-                horoscopeColumns.put("career", new h1.d.a_2("career", "TEXT", false, 0, null, 1));
-                horoscopeColumns.put("lang", new h1.d.a_2("lang", "TEXT", false, 0, null, 1));
+                horoscopeColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                horoscopeColumns.put("sign", new TableInfo.Column("sign", "TEXT", false, 0, null, 1));
+                horoscopeColumns.put("period", new TableInfo.Column("period", "TEXT", false, 0, null, 1));
+                horoscopeColumns.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                horoscopeColumns.put("date_at", new TableInfo.Column("date_at", "INTEGER", true, 0, null, 1));
+                horoscopeColumns.put("general", new TableInfo.Column("general", "TEXT", false, 0, null, 1));
+                horoscopeColumns.put("love", new TableInfo.Column("love", "TEXT", false, 0, null, 1));
+                horoscopeColumns.put("money", new TableInfo.Column("money", "TEXT", false, 0, null, 1));
+                horoscopeColumns.put("health", new TableInfo.Column("health", "TEXT", false, 0, null, 1));
+                horoscopeColumns.put("career", new TableInfo.Column("career", "TEXT", false, 0, null, 1));
+                horoscopeColumns.put("lang", new TableInfo.Column("lang", "TEXT", false, 0, null, 1));
                 HashSet horoscopeForeignKeys = new HashSet(0);
                 HashSet horoscopeIndices = new HashSet(1);
                 // Expected index: non-unique, on period only, ascending, named as in the CREATE
                 // INDEX statement.
-                horoscopeIndices.add(new h1.d.d_2("index_horoscope_period", false, Arrays.asList("period"), Arrays.asList("ASC")));
-                h1.d horoscopeExpected = new h1.d("horoscope", horoscopeColumns, horoscopeForeignKeys, horoscopeIndices);
-                h1.d horoscopeFound = h1.d.a(db, "horoscope");
+                horoscopeIndices.add(new TableInfo.Index("index_horoscope_period", false, Arrays.asList("period"), Arrays.asList("ASC")));
+                TableInfo horoscopeExpected = new TableInfo("horoscope", horoscopeColumns, horoscopeForeignKeys, horoscopeIndices);
+                TableInfo horoscopeFound = TableInfo.read(db, "horoscope");
                 if (!horoscopeExpected.equals(horoscopeFound)) {
-                    return new w_2.b_2("horoscope(com.torlator.lovetest.room.horoscope.HoroscopeTable).\n Expected:\n" + horoscopeExpected + "\n Found:\n" + horoscopeFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "horoscope(com.torlator.lovetest.room.horoscope.HoroscopeTable).\n Expected:\n" + horoscopeExpected + "\n Found:\n" + horoscopeFound);
                 }
                 HashMap tipsColumns = new HashMap(4);
-                tipsColumns.put("id", new h1.d.a_2("id", "INTEGER", true, 1, null, 1));
-                tipsColumns.put("body", new h1.d.a_2("body", "TEXT", false, 0, null, 1));
-                tipsColumns.put("date", new h1.d.a_2("date", "TEXT", false, 0, null, 1));
-                tipsColumns.put("date_at", new h1.d.a_2("date_at", "INTEGER", true, 0, null, 1));
+                tipsColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                tipsColumns.put("body", new TableInfo.Column("body", "TEXT", false, 0, null, 1));
+                tipsColumns.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                tipsColumns.put("date_at", new TableInfo.Column("date_at", "INTEGER", true, 0, null, 1));
                 HashSet tipsForeignKeys = new HashSet(0);
                 HashSet tipsIndices = new HashSet(0);
-                h1.d tipsExpected = new h1.d("tips", tipsColumns, tipsForeignKeys, tipsIndices);
-                h1.d tipsFound = h1.d.a(db, "tips");
+                TableInfo tipsExpected = new TableInfo("tips", tipsColumns, tipsForeignKeys, tipsIndices);
+                TableInfo tipsFound = TableInfo.read(db, "tips");
                 if (!tipsExpected.equals(tipsFound)) {
-                    return new w_2.b_2("tips(com.torlator.lovetest.room.tip.TipTable).\n Expected:\n" + tipsExpected + "\n Found:\n" + tipsFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "tips(com.torlator.lovetest.room.tip.TipTable).\n Expected:\n" + tipsExpected + "\n Found:\n" + tipsFound);
                 }
                 HashMap infoDayColumns = new HashMap(10);
-                infoDayColumns.put("id", new h1.d.a_2("id", "INTEGER", true, 1, null, 1));
-                infoDayColumns.put("date", new h1.d.a_2("date", "TEXT", false, 0, null, 1));
-                infoDayColumns.put("date_at", new h1.d.a_2("date_at", "INTEGER", true, 0, null, 1));
-                infoDayColumns.put("is_open_horoscope", new h1.d.a_2("is_open_horoscope", "INTEGER", true, 0, null, 1));
-                infoDayColumns.put("is_open_affirmation_love", new h1.d.a_2("is_open_affirmation_love", "INTEGER", true, 0, null, 1));
-                infoDayColumns.put("is_open_affirmation_wealth", new h1.d.a_2("is_open_affirmation_wealth", "INTEGER", true, 0, null, 1));
-                infoDayColumns.put("is_open_affirmation_health", new h1.d.a_2("is_open_affirmation_health", "INTEGER", true, 0, null, 1));
-                infoDayColumns.put("is_open_ritual_love", new h1.d.a_2("is_open_ritual_love", "INTEGER", true, 0, null, 1));
-                infoDayColumns.put("is_open_ritual_wealth", new h1.d.a_2("is_open_ritual_wealth", "INTEGER", true, 0, null, 1));
-                infoDayColumns.put("is_open_ritual_health", new h1.d.a_2("is_open_ritual_health", "INTEGER", true, 0, null, 1));
+                infoDayColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                infoDayColumns.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+                infoDayColumns.put("date_at", new TableInfo.Column("date_at", "INTEGER", true, 0, null, 1));
+                infoDayColumns.put("is_open_horoscope", new TableInfo.Column("is_open_horoscope", "INTEGER", true, 0, null, 1));
+                infoDayColumns.put("is_open_affirmation_love", new TableInfo.Column("is_open_affirmation_love", "INTEGER", true, 0, null, 1));
+                infoDayColumns.put("is_open_affirmation_wealth", new TableInfo.Column("is_open_affirmation_wealth", "INTEGER", true, 0, null, 1));
+                infoDayColumns.put("is_open_affirmation_health", new TableInfo.Column("is_open_affirmation_health", "INTEGER", true, 0, null, 1));
+                infoDayColumns.put("is_open_ritual_love", new TableInfo.Column("is_open_ritual_love", "INTEGER", true, 0, null, 1));
+                infoDayColumns.put("is_open_ritual_wealth", new TableInfo.Column("is_open_ritual_wealth", "INTEGER", true, 0, null, 1));
+                infoDayColumns.put("is_open_ritual_health", new TableInfo.Column("is_open_ritual_health", "INTEGER", true, 0, null, 1));
                 HashSet infoDayForeignKeys = new HashSet(0);
                 HashSet infoDayIndices = new HashSet(0);
-                h1.d infoDayExpected = new h1.d("infoday", infoDayColumns, infoDayForeignKeys, infoDayIndices);
-                h1.d infoDayFound = h1.d.a(db, "infoday");
+                TableInfo infoDayExpected = new TableInfo("infoday", infoDayColumns, infoDayForeignKeys, infoDayIndices);
+                TableInfo infoDayFound = TableInfo.read(db, "infoday");
                 if (!infoDayExpected.equals(infoDayFound)) {
-                    return new w_2.b_2("infoday(com.torlator.lovetest.room.infoday.InfoDayTable).\n Expected:\n" + infoDayExpected + "\n Found:\n" + infoDayFound, false);
+                    return new RoomOpenHelper.ValidationResult(false, "infoday(com.torlator.lovetest.room.infoday.InfoDayTable).\n Expected:\n" + infoDayExpected + "\n Found:\n" + infoDayFound);
                 }
-                return new w_2.b_2(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "14765f0b236b74f107026fac5b31ca88", "6fb8867ce4d1498dba6961e4a140d16c");
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         // A null context is rejected with IllegalArgumentException before any helper is opened.
         if (context != null) {
-            return config.a.a(new j1.c_2.b_2(context, name, openHelper, false));
+            return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `horoscope`");
+            db.execSQL("DELETE FROM `tips`");
+            db.execSQL("DELETE FROM `infoday`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap map = new HashMap();
         map.put(HoroscopeDao.class, Collections.emptyList());
         map.put(TipDao.class, Collections.emptyList());
@@ -188,21 +212,21 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final m d() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap shadowTables = new HashMap(0);
         HashMap viewTables = new HashMap(0);
-        // The table names passed here must match the ones created in a(). There are no shadow or
+        // The table names passed here must match the ones created in createAllTables(). There are no shadow or
         // view tables.
-        return new m(this, shadowTables, viewTables, "horoscope", "tips", "infoday");
+        return new InvalidationTracker(this, shadowTables, viewTables, "horoscope", "tips", "infoday");
     }
 
     @Override
-    public final List f() {
-        return Arrays.asList(new g1.b_2[0]);
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends g1.a_2>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
