@@ -42,8 +42,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The first hash string must stay equal to the identity_hash written into
-        // room_master_table in createAllTables(). Both must change together with any edit to the table
-        // definitions.
+        // room_master_table in createAllTables(). Both must change together with any edit to the
+        // table definitions.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void dropAllTables(SupportSQLiteDatabase db) {
@@ -73,8 +73,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
-                // The database handle is stored, and the tracker is initialised, before any callback sees it.
-                // Callbacks therefore always run against the open database.
+                // The database handle is stored, and the invalidation tracker initialised, before any
+                // callback sees it. Callbacks therefore always run against the open database.
                 AppDatabase_Impl.this.mDatabase = db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(db);
                 List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
