@@ -47,7 +47,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void dropAllTables(SupportSQLiteDatabase db) {
-                // Drops all three tables, then tells each registered callback.
+                // Drops all three tables. Registered callbacks are only reached through getClass()
+                // here, so a null entry in the list would throw NullPointerException.
                 db.execSQL("DROP TABLE IF EXISTS `horoscope`");
                 db.execSQL("DROP TABLE IF EXISTS `tips`");
                 db.execSQL("DROP TABLE IF EXISTS `infoday`");
@@ -55,7 +56,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
@@ -66,7 +67,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AppDatabase_Impl.this.mCallbacks.get(i).onCreate(db);
+                        AppDatabase_Impl.this.mCallbacks.get(i).getClass();
                     }
                 }
             }
