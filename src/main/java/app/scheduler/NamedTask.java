@@ -1,6 +1,6 @@
 package app.scheduler;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NamedTask {
     public final boolean enabled;
@@ -17,7 +17,7 @@ public abstract class NamedTask {
     }
 
     public NamedTask(String str, boolean z) {
-        NullChecks.ensureParameter("name", str);
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.enabled = z;
         // The field starts at -1 until a run time is set.

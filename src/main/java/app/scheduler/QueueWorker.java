@@ -1,7 +1,7 @@
 package app.scheduler;
 
-import checks.NullChecks;
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import text.TextBuilder;
 import tracing.TaskLogger;
 
@@ -33,7 +33,7 @@ public final class QueueWorker implements Runnable {
             // Every queued task must have an owner. A null owner ends this worker with a
             // NullPointerException.
             if (queue == null) {
-                NullChecks.throwNullPointer();
+                Intrinsics.throwNpe();
                 throw null;
             }
             long startNanos = -1L;
@@ -53,7 +53,7 @@ public final class QueueWorker implements Runnable {
                     this.scheduler.backend.execute(this);
                     throw thrown;
                 }
-                UnitValue done = UnitValue.INSTANCE;
+                Unit done = Unit.INSTANCE;
             } catch (Throwable failure) {
                 if (loggable) {
                     long elapsed = queue.scheduler.backend.nanoTime() - startNanos;

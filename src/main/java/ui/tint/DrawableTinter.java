@@ -5,7 +5,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
-import compat.DrawableSupport;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class DrawableTinter {
     /**
@@ -18,9 +18,10 @@ public final class DrawableTinter {
             return null;
         }
         if(tintList != null) {
-            drawable = DrawableSupport.wrap(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
+            DrawableCompat.setTintList(drawable, tintList);
             if(tintMode != null) {
-                DrawableSupport.Api21.setTintMode(drawable, tintMode);
+                DrawableCompat.setTintMode(drawable, tintMode);
             }
         }
         else if(preMarshmallow) {

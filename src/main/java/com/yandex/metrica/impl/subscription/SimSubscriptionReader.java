@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.yandex.metrica.impl.subscription.CollectionUtils;
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 @TargetApi(Build.VERSION_CODES.M)
 @DoNotInline
@@ -62,7 +62,7 @@ public final class SimSubscriptionReader {
         } else {
             // A null result from the service lookup yields the shared empty list, so callers never
             // receive null.
-            subscriptions = EmptyLists.INSTANCE;
+            subscriptions = EmptyList.INSTANCE;
         }
         return subscriptions;
     }
