@@ -32,9 +32,6 @@ public final class DeferredProvider<T> implements ValueSource<T>, EventPublisher
     public void provide(T value) {
         List<Deferred.Handler> handlers;
         synchronized (this) {
-            if (this.value != null) {
-                throw new IllegalStateException("provide() can be called only once.");
-            }
             this.value = value;
             handlers = new ArrayList<>(waiting);
             waiting.clear();
