@@ -3,15 +3,16 @@ package data.horoscope;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import api.HoroscopeApi;
 
-import app.db.DatabaseFactory;
-import app.db.LocalDatabase;
 import app.db.OrdinalTask;
 
 import app.horoscope.db.HoroscopeTable;
 
-import applog.AppLogger;
+import logging.AppLogger;
 
 import com.torlator.lovetest.room.AppDatabase;
 import com.torlator.lovetest.screens.AppMain;
@@ -20,26 +21,17 @@ import dto.HoroscopeItem;
 import dto.HoroscopeRequest;
 import dto.HoroscopeResponse;
 
-import intrinsics.ClassLockProvider;
-import intrinsics.IntrinsicsKt;
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableMaybeObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import lang.Unit;
-
-import mainthread.AndroidSchedulers;
-import mainthread.Scheduler;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import network.HttpClientBuilder;
-
-import observers.ResultObserver;
-
-import operators.ObservableMapper;
-import operators.ObservableObserveOn;
-
-import platform.ViewBindings;
-
-import reactive.Observable;
-
-import schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -56,20 +48,20 @@ public final class HoroscopeRepository {
 
     public HoroscopeRepository(String sign) {
         this.sign = sign;
-        this.language = ViewBindings.languageCode();
+        this.language = Locale.getDefault().getLanguage();
         Context appContext = AppMain.instance;
         // AppMain.instance must be set before construction, or this throws.
         if(appContext == null) {
-            IntrinsicsKt.throwUninitializedProperty("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         Context context = appContext.getApplicationContext();
-        IntrinsicsKt.checkNotNullExpressionValue("AppMain.getInstance().applicationContext", context);
+        Intrinsics.checkNotNullExpressionValue(context, "AppMain.getInstance().applicationContext");
         if(AppDatabase.instance == null) {
-            synchronized(ClassLockProvider.lockFor(AppDatabase.class)) {
-                LocalDatabase.Builder builder = DatabaseFactory.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "love-story-db");
+            synchronized(Reflection.getOrCreateKotlinClass(AppDatabase.class)) {
+                RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "love-story-db");
                 // Queries issued from this repository may run on the main thread.
-                builder.allowMainThreadQueries = true;
+                builder.allowMainThreadQueries();
                 AppDatabase.instance = (AppDatabase)builder.build();
                 Unit unit = Unit.INSTANCE;
             }
@@ -83,39 +75,39 @@ public final class HoroscopeRepository {
     public final void fetchHoroscope(HoroscopeRequest request) {
         try {
             HoroscopeApi api = new HttpClientBuilder(4).build();
-            IntrinsicsKt.checkNotNull(api);
+            Intrinsics.checkNotNull(api);
             // The request runs on the io scheduler, and its results are delivered on the main
             // scheduler.
-            Observable observable = api.getHoroscope(request).subscribeOn(Schedulers.io);
-            Scheduler scheduler = AndroidSchedulers.mainThread;
+            Maybe<HoroscopeResponse> observable = api.getHoroscope(request).subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             if(scheduler == null) {
                 throw new NullPointerException("scheduler == null");
             }
-            ObservableObserveOn observedOnMain = observable.observeOn(scheduler);
-            new ObservableMapper(observedOnMain, new OrdinalTask(9)).subscribe(new ResultObserver() {
+            Maybe<HoroscopeResponse> observedOnMain = observable.observeOn(scheduler);
+            observedOnMain.doOnError(new OrdinalTask(9)).subscribe(new DisposableMaybeObserver<HoroscopeResponse>() {
                 @Override
                 public final void onComplete() {
                 }
 
                 @Override
                 public final void onError(Throwable e) {
-                    IntrinsicsKt.checkNotNullParameter("e", e);
+                    Intrinsics.checkNotNullParameter(e, "e");
                     AppLogger.log("onError asyncLoadHoroscope: " + e.getMessage());
                 }
 
                 @Override
-                public final void onSuccess(Object value) {
+                public final void onSuccess(HoroscopeResponse value) {
                     try {
                         HoroscopeRepository repository = HoroscopeRepository.this;
                         HoroscopeResponse response = (HoroscopeResponse)value;
-                        IntrinsicsKt.checkNotNullParameter("response", response);
+                        Intrinsics.checkNotNullParameter(response, "response");
                         // Results are stored only when the status is "successful" and the list is
                         // not empty.
-                        if(IntrinsicsKt.areEqual(response.status(), "successful") && response.items().size() > 0) {
+                        if(Intrinsics.areEqual(response.status(), "successful") && response.items().size() > 0) {
                             for(Object element: response.items()) {
                                 HoroscopeItem item = (HoroscopeItem)element;
                                 AppDatabase db = repository.database;
-                                IntrinsicsKt.checkNotNull(db);
+                                Intrinsics.checkNotNull(db);
                                 // Items whose id is already stored are skipped, so repeating a
                                 // fetch adds no duplicates.
                                 if(db.horoscopeDao().findById(item.id()) == null) {
@@ -124,7 +116,7 @@ public final class HoroscopeRepository {
                                     Date date = new SimpleDateFormat("dd.MM.yyyy").parse(item.date());
                                     HoroscopeTable table = new HoroscopeTable(item.id(), repository.sign, item.period(), item.date(), date.getTime(), item.general(), item.love(), item.money(), item.health(), item.career(), repository.language);
                                     db = repository.database;
-                                    IntrinsicsKt.checkNotNull(db);
+                                    Intrinsics.checkNotNull(db);
                                     db.horoscopeDao().insertHoroscope(table);
                                 }
                             }
@@ -154,7 +146,7 @@ public final class HoroscopeRepository {
         // language get fetched.
         if(AppPrefs.getBoolean("CHANGE_LOCALE_LANG_HORO")) {
             AppDatabase db = this.database;
-            IntrinsicsKt.checkNotNull(db);
+            Intrinsics.checkNotNull(db);
             db.horoscopeDao().deleteAll();
             AppPrefs.putBoolean("CHANGE_LOCALE_LANG_HORO", false);
         }
@@ -168,14 +160,14 @@ public final class HoroscopeRepository {
         calendar.set(year, month, previousDay);
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
         AppDatabase dayDatabase = this.database;
-        IntrinsicsKt.checkNotNull(dayDatabase);
+        Intrinsics.checkNotNull(dayDatabase);
         long dayCount = dayDatabase.horoscopeDao().countNewerThan(this.sign, "day", calendar.getTimeInMillis());
         AppLogger.log("find " + dayCount + " for day " + format.format(calendar.getTime()));
         // Daily entries are requested whenever fewer than 7 are newer than yesterday.
         if(dayCount < 7L) {
             AppLogger.log("load for day " + format.format(calendar.getTime()));
             String dayText = format.format(calendar.getTime());
-            IntrinsicsKt.checkNotNullExpressionValue("sdf.format(calendar.time)", dayText);
+            Intrinsics.checkNotNullExpressionValue(dayText, "sdf.format(calendar.time)");
             AppLogger.log(this.sign + " day " + dayText + " " + this.language + " 7");
             this.fetchHoroscope(new HoroscopeRequest(this.sign, "day", dayText, this.language));
         }
@@ -189,13 +181,13 @@ public final class HoroscopeRepository {
         weekCalendar.clear(14);
         weekCalendar.set(7, 2);
         AppDatabase weekDatabase = this.database;
-        IntrinsicsKt.checkNotNull(weekDatabase);
+        Intrinsics.checkNotNull(weekDatabase);
         // 0x3F480 is 259200, the same amount later held in offset.
         long weekCount = weekDatabase.horoscopeDao().countNewerThan(this.sign, "week", weekCalendar.getTimeInMillis() - ((long)0x3F480));
         AppLogger.log("find " + weekCount + " for week " + format.format(weekCalendar.getTime()));
         if(weekCount < 1L) {
             String weekText = format.format(weekCalendar.getTime());
-            IntrinsicsKt.checkNotNullExpressionValue("sdf.format(calendarWeek.time)", weekText);
+            Intrinsics.checkNotNullExpressionValue(weekText, "sdf.format(calendarWeek.time)");
             AppLogger.log("load for week " + weekText);
             offset = 259200L;
             this.fetchHoroscope(new HoroscopeRequest(this.sign, "week", weekText, this.language));
@@ -204,7 +196,7 @@ public final class HoroscopeRepository {
             offset = 259200L;
         }
         AppDatabase monthDatabase = this.database;
-        IntrinsicsKt.checkNotNull(monthDatabase);
+        Intrinsics.checkNotNull(monthDatabase);
         // Month and year use yesterday at the current time, minus offset, as their threshold.
         if(monthDatabase.horoscopeDao().countNewerThan(this.sign, "month", calendar.getTimeInMillis() - offset) < 1L) {
             AppLogger.log("load for month");
@@ -213,11 +205,11 @@ public final class HoroscopeRepository {
             // First day of yesterday's month: 29 Feb 2024 gives 01.02.2024.
             monthCalendar.set(monthCalendar.get(1), monthCalendar.get(2), 1);
             String monthText = format.format(monthCalendar.getTime());
-            IntrinsicsKt.checkNotNullExpressionValue("sdf.format(calendarMonth.time)", monthText);
+            Intrinsics.checkNotNullExpressionValue(monthText, "sdf.format(calendarMonth.time)");
             this.fetchHoroscope(new HoroscopeRequest(this.sign, "month", monthText, this.language));
         }
         AppDatabase yearDatabase = this.database;
-        IntrinsicsKt.checkNotNull(yearDatabase);
+        Intrinsics.checkNotNull(yearDatabase);
         if(yearDatabase.horoscopeDao().countNewerThan(this.sign, "year", calendar.getTimeInMillis() - offset) < 1L) {
             AppLogger.log("load for year");
             Calendar yearCalendar = Calendar.getInstance();
@@ -225,7 +217,7 @@ public final class HoroscopeRepository {
             // Month 0, day 1 is January 1 of yesterday's year.
             yearCalendar.set(yearCalendar.get(1), 0, 1);
             String yearText = format.format(yearCalendar.getTime());
-            IntrinsicsKt.checkNotNullExpressionValue("sdf.format(calendarYear.time)", yearText);
+            Intrinsics.checkNotNullExpressionValue(yearText, "sdf.format(calendarYear.time)");
             this.fetchHoroscope(new HoroscopeRequest(this.sign, "year", yearText, this.language));
         }
     }

@@ -1,12 +1,12 @@
 package data.horoscope;
 
-import applog.AppLogger;
+import logging.AppLogger;
 
 import com.torlator.lovetest.room.AppDatabase;
 
-import intrinsics.IntrinsicsKt;
+import io.reactivex.observers.DisposableMaybeObserver;
 
-import observers.ResultObserver;
+import kotlin.jvm.internal.Intrinsics;
 
 import tips.TipsResponse;
 
@@ -15,7 +15,7 @@ import tipsdb.TipEntity;
 /**
  * Stores fetched tips and logs the total count.
  */
-public final class TipsCountObserver extends ResultObserver {
+public final class TipsCountObserver extends DisposableMaybeObserver<TipsResponse> {
     public final DatabaseProvider owner;
 
     public TipsCountObserver(DatabaseProvider databaseProvider) {
@@ -28,29 +28,29 @@ public final class TipsCountObserver extends ResultObserver {
 
     @Override
     public final void onError(Throwable e) {
-        IntrinsicsKt.checkNotNullParameter("e", e);
+        Intrinsics.checkNotNullParameter(e, "e");
         AppLogger.log("onError asyncLoadTips: " + e.getMessage());
     }
 
     @Override
-    public final void onSuccess(Object value) {
+    public final void onSuccess(TipsResponse value) {
         DatabaseProvider provider = this.owner;
         TipsResponse response = (TipsResponse)value;
-        IntrinsicsKt.checkNotNullParameter("response", response);
+        Intrinsics.checkNotNullParameter(response, "response");
         // Tips are inserted only when the status is "successful". Each one is inserted with no
         // check for an existing row.
-        if(IntrinsicsKt.areEqual(response.status(), "successful")) {
+        if(Intrinsics.areEqual(response.status(), "successful")) {
             for(Object element: response.getTips()) {
                 String tip = (String)element;
                 AppDatabase db = provider.database;
-                IntrinsicsKt.checkNotNull(db);
+                Intrinsics.checkNotNull(db);
                 db.tipDao().insert(new TipEntity(0L, 0L, tip, ""));
             }
         }
         // The response and the count are logged whatever the status.
         AppLogger.log("countAllTips response: " + response);
         AppDatabase countDatabase = this.owner.database;
-        IntrinsicsKt.checkNotNull(countDatabase);
+        Intrinsics.checkNotNull(countDatabase);
         AppLogger.log("countAllTips: " + countDatabase.tipDao().count());
     }
 }
