@@ -32,7 +32,7 @@ public final class QuestionPagerAdapterHost extends RecyclerView.Adapter<Questio
     }
 
     /** The page layouts, in order. */
-    public static final ArrayList<Integer> pages = new ArrayList<>(Arrays.asList(R.layout.item_question_text, R.layout.item_question_email));
+    public static final ArrayList<Integer> pages = new ArrayList<>(Arrays.asList(R.layout.page_question_text, R.layout.page_question_email));
     /** The input of each page, in the same order. */
     public static final ArrayList<Integer> ids = new ArrayList<>(Arrays.asList(R.id.questionText, R.id.emailText));
 
@@ -85,9 +85,9 @@ public final class QuestionPagerAdapterHost extends RecyclerView.Adapter<Questio
             }
         });
         if (position == 0) {
-            page.findViewById(R.id.nextBtn).setOnClickListener(v -> viewPager.setCurrentItem(1));
+            page.findViewById(R.id.nextButton).setOnClickListener(v -> viewPager.setCurrentItem(1));
         } else {
-            page.findViewById(R.id.sendBtn).setOnClickListener(new ChooseListClickListener(3, this));
+            page.findViewById(R.id.sendButton).setOnClickListener(new ChooseListClickListener(3, this));
         }
     }
 

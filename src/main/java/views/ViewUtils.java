@@ -8,30 +8,33 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * View lookups shared by the hand-written view bindings and the screens.
+ * View lookups shared by the screens and the hand-written view bindings.
  */
 public final class ViewUtils {
-    private ViewUtils() {
-    }
 
-    /**
-     * Searches the root's children (and their descendants) for the id, or null when none holds it.
-     */
-    public static View findChildViewById(View root, int id) {
-        if (!(root instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) root;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
-            if (view != null) {
-                return view;
-            }
-        }
-        return null;
-    }
+	private ViewUtils() {
+	}
 
-    public static NavController findNavController(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
-    }
+	/**
+	 * Searches the descendants of root, depth first, for the view with the given ID; null when none
+	 * holds it.
+	 */
+	public static View findChildViewById(final View root, final int id) {
+		if (!(root instanceof ViewGroup)) {
+			return null;
+		}
+		final ViewGroup group = (ViewGroup) root;
+		for (int i = 0; i < group.getChildCount(); i++) {
+			final View child = group.getChildAt(i);
+			final View found = child.getId() == id ? child : findChildViewById(child, id);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	public static NavController findNavController(final Fragment fragment) {
+		return NavHostFragment.findNavController(fragment);
+	}
 }

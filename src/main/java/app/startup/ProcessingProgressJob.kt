@@ -14,15 +14,15 @@ internal suspend fun ProcessingProgressJob(
     progressDelay: Long
 ) {
     for (percent in 1..100) {
-        fragment.binding.percent.text = "$percent%"
+        fragment.binding.percentText.text = "$percent%"
         // Steps 1–15, 16–30, 31–45 and 46–60 each get their own message, and 61–100 keep the
         // fifth. The whole run lasts about 100 × progressDelay, e.g. 3 s at 30 ms.
         when (percent) {
-            in 0..15 -> fragment.binding.message.text = activity.getString(R.string.calculateProcessingMsg1)
-            in 16..30 -> fragment.binding.message.text = activity.getString(R.string.calculateProcessingMsg2)
-            in 31..45 -> fragment.binding.message.text = activity.getString(R.string.calculateProcessingMsg3)
-            in 46..60 -> fragment.binding.message.text = activity.getString(R.string.calculateProcessingMsg4)
-            else -> fragment.binding.message.text = activity.getString(R.string.calculateProcessingMsg5)
+            in 0..15 -> fragment.binding.messageText.text = activity.getString(R.string.calculateProcessingMsg1)
+            in 16..30 -> fragment.binding.messageText.text = activity.getString(R.string.calculateProcessingMsg2)
+            in 31..45 -> fragment.binding.messageText.text = activity.getString(R.string.calculateProcessingMsg3)
+            in 46..60 -> fragment.binding.messageText.text = activity.getString(R.string.calculateProcessingMsg4)
+            else -> fragment.binding.messageText.text = activity.getString(R.string.calculateProcessingMsg5)
         }
         delay(progressDelay)
     }
