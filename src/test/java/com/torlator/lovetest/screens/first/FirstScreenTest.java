@@ -112,6 +112,20 @@ public class FirstScreenTest {
         assertTrue(current(activity) instanceof ChooseFromListSignFragment);
     }
 
+    @Test
+    public void backClosesTheFirstScreenExceptDuringProcessing() {
+        FirstScreenActivity activity = start(true);
+        idle(3500);
+        activity.findViewById(R.id.leoSign).performClick();
+        idle(0);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(activity.isFinishing());
+        FirstScreenActivity other = start(true);
+        idle(3500);
+        other.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(other.isFinishing());
+    }
+
     static FirebaseRemoteConfig remoteConfig(Map<String, Object> values) throws InterruptedException {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         Task<Void> set = config.setDefaultsAsync(values);
