@@ -32,6 +32,7 @@ public final class ApiTestServer extends Dispatcher {
     public final MockWebServer server = new MockWebServer();
     public final List<String> requests = new ArrayList<>();
     public String status = "successful";
+    private final Locale locale = Locale.getDefault();
 
     public ApiTestServer start() throws Exception {
         Locale.setDefault(Locale.ENGLISH);
@@ -50,6 +51,7 @@ public final class ApiTestServer extends Dispatcher {
         RxAndroidPlugins.reset();
         AppDatabase.instance.close();
         AppDatabase.instance = null;
+        Locale.setDefault(locale);
     }
 
     @Override
