@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.horoscope.db.HoroscopeTable;
 import data.horoscope.AppPrefs;
+import data.horoscope.DatabaseProvider;
 import tipsdb.TipEntity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,9 @@ public class MainScreensTest {
     public void storeHoroscopes() {
         AppPrefs.putString("select_sign", "leo");
         AppPrefs.putBoolean("CHANGE_LOCALE_LANG_HORO", false);
+        // A fresh database for this test's application, as the app builds it.
+        AppDatabase.instance = null;
+        AppDatabase database = new DatabaseProvider().database;
         SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.ENGLISH);
         for (int i = 0; i < PERIODS.length; i++) {
             Calendar calendar = Calendar.getInstance();
@@ -72,7 +76,7 @@ public class MainScreensTest {
             }
             String period = i < 3 ? "day" : PERIODS[i];
             String p = PERIODS[i];
-            AppDatabase.instance.horoscopeDao().insertHoroscope(new HoroscopeTable(i + 1, "leo", period, format.format(calendar.getTime()),
+            database.horoscopeDao().insertHoroscope(new HoroscopeTable(i + 1, "leo", period, format.format(calendar.getTime()),
                     System.currentTimeMillis(), "general " + p, "<b>love</b> " + p, "money " + p, "health " + p, "career " + p, "en"));
         }
     }
