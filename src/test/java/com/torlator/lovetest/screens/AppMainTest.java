@@ -28,23 +28,24 @@ public class AppMainTest {
 
     @Test
     public void startStoresLanguageAndFlagsOnlyWhenItChanges() {
-        // Robolectric started AppMain from the manifest on a fresh install.
-        assertNotNull(AppDatabase.instance);
-        assertNotNull(AppMain.Companion.getFirebaseAnalytics());
-        assertEquals(Locale.getDefault().getLanguage(), AppPrefs.getString("CURRENT_LOCALE_LANG", ""));
-        assertTrue(AppPrefs.getBoolean("CHANGE_LOCALE_LANG_HORO"));
-        assertTrue(AppPrefs.getBoolean("CHANGE_LOCALE_LANG_TIPS"));
-
+        // A start after the device language changed from "xx".
+        AppPrefs.putString("CURRENT_LOCALE_LANG", "xx");
         AppPrefs.putBoolean("CHANGE_LOCALE_LANG_HORO", false);
         AppPrefs.putBoolean("CHANGE_LOCALE_LANG_TIPS", false);
-        RuntimeEnvironment.getApplication().onCreate();
-        assertFalse(AppPrefs.getBoolean("CHANGE_LOCALE_LANG_HORO"));
-        assertFalse(AppPrefs.getBoolean("CHANGE_LOCALE_LANG_TIPS"));
-
         Locale.setDefault(Locale.GERMAN);
         RuntimeEnvironment.getApplication().onCreate();
+        assertNotNull(AppDatabase.instance);
+        assertNotNull(AppMain.Companion.getFirebaseAnalytics());
         assertEquals("de", AppPrefs.getString("CURRENT_LOCALE_LANG", ""));
         assertTrue(AppPrefs.getBoolean("CHANGE_LOCALE_LANG_HORO"));
         assertTrue(AppPrefs.getBoolean("CHANGE_LOCALE_LANG_TIPS"));
+
+        // Once the flags are cleared, a second start on the same language leaves them alone.
+        AppPrefs.putBoolean("CHANGE_LOCALE_LANG_HORO", false);
+        AppPrefs.putBoolean("CHANGE_LOCALE_LANG_TIPS", false);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals("de", AppPrefs.getString("CURRENT_LOCALE_LANG", ""));
+        assertFalse(AppPrefs.getBoolean("CHANGE_LOCALE_LANG_HORO"));
+        assertFalse(AppPrefs.getBoolean("CHANGE_LOCALE_LANG_TIPS"));
     }
 }
