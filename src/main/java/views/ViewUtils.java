@@ -25,8 +25,7 @@ public final class ViewUtils {
 		}
 		final ViewGroup group = (ViewGroup) root;
 		for (int i = 0; i < group.getChildCount(); i++) {
-			final View child = group.getChildAt(i);
-			final View found = child.getId() == id ? child : findChildViewById(child, id);
+			final View found = group.getChildAt(i).findViewById(id);
 			if (found != null) {
 				return found;
 			}
