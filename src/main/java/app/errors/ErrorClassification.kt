@@ -49,12 +49,12 @@ class ErrorClassification internal constructor(
                 null, transientErrors, loginRecoverableErrors, null, null, null)
         }
 
-        // An empty "items" array gives null rather than an empty map. Entries that are not
+        // A missing or empty "items" array gives null rather than an empty map. Entries that are not
         // objects, or whose code is 0 or missing, are skipped. A repeated code keeps only its last
         // entry's subcodes.
         fun parse(response: JSONObject): HashMap<Int, Set<Int>?>? {
             val data = response.optJSONArray("items")
-            if (data.length() == 0) {
+            if (data == null || data.length() == 0) {
                 return null
             }
             val errorCodes = HashMap<Int, Set<Int>?>()

@@ -182,18 +182,18 @@ public final class HoroscopeRepository {
         weekCalendar.set(7, 2);
         AppDatabase weekDatabase = this.database;
         Intrinsics.checkNotNull(weekDatabase);
-        // 0x3F480 is 259200, the same amount later held in offset.
-        long weekCount = weekDatabase.horoscopeDao().countNewerThan(this.sign, "week", weekCalendar.getTimeInMillis() - ((long)0x3F480));
+        // 0x3F480 is 259200 seconds (three days); offset later holds the same in milliseconds.
+        long weekCount = weekDatabase.horoscopeDao().countNewerThan(this.sign, "week", weekCalendar.getTimeInMillis() - ((long)0x3F480) * 1000L);
         AppLogger.log("find " + weekCount + " for week " + format.format(weekCalendar.getTime()));
         if(weekCount < 1L) {
             String weekText = format.format(weekCalendar.getTime());
             Intrinsics.checkNotNullExpressionValue(weekText, "sdf.format(calendarWeek.time)");
             AppLogger.log("load for week " + weekText);
-            offset = 259200L;
+            offset = 259200000L;
             this.fetchHoroscope(new HoroscopeRequest(this.sign, "week", weekText, this.language));
         }
         else {
-            offset = 259200L;
+            offset = 259200000L;
         }
         AppDatabase monthDatabase = this.database;
         Intrinsics.checkNotNull(monthDatabase);

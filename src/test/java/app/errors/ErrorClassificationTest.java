@@ -29,5 +29,6 @@ public class ErrorClassificationTest {
         assertEquals(expected, ErrorClassification.Factory.parse(new JSONObject("{\"items\":["
                 + "{\"code\":190,\"subcodes\":[0,463]},{\"code\":0,\"subcodes\":[5]},7,{\"code\":4},{\"code\":2,\"subcodes\":[0]}]}")));
         assertNull(ErrorClassification.Factory.parse(new JSONObject("{\"items\":[]}")));
+        assertNull(ErrorClassification.Factory.parse(new JSONObject("{}")));
     }
 }

@@ -299,7 +299,8 @@ class HoroscopeFragment : Fragment() {
             }
             "week" -> {
                 // Time of day is cleared before moving to Monday, so selectedDate is midnight at
-                // the start of the week.
+                // the start of the week. Weeks start on Monday whatever the locale's first day.
+                calendar.firstDayOfWeek = Calendar.MONDAY
                 calendar[Calendar.HOUR_OF_DAY] = 0
                 calendar.clear(Calendar.MINUTE)
                 calendar.clear(Calendar.SECOND)

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -70,6 +73,7 @@ public class MainScreensTest {
             if (i < 3) {
                 calendar.add(Calendar.DAY_OF_YEAR, i - 1);
             } else if (i == 3) {
+                calendar.setFirstDayOfWeek(Calendar.MONDAY);
                 calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             } else {
                 calendar.set(calendar.get(Calendar.YEAR), i == 4 ? calendar.get(Calendar.MONTH) : 0, 1);
@@ -118,6 +122,35 @@ public class MainScreensTest {
             HoroscopeFragment horoscope = (HoroscopeFragment) current(activity);
             assertEquals(categories[i], horoscope.category);
             assertEquals(categories[i] + " year", text(activity, R.id.contentThisHoroscope));
+        }
+    }
+
+    @Test
+    public void horoscopeShowsTheChosenSignsIcon() {
+        AppPrefs.putString("select_sign", "scorpio");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.readHoroscopeBtn).performClick();
+        idle(0);
+        assertEquals("Scorpio", text(activity, R.id.nameSign));
+        ImageView icon = activity.findViewById(R.id.signIcon);
+        assertEquals(R.drawable.icon_scorpio, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A week that starts today, as a Sunday-first locale's does on a Sunday. */
+    @Test
+    public void weekStartsOnMondayInALocaleWhoseWeekStartsToday() {
+        Locale locale = Locale.getDefault();
+        String[] days = {"sun", "mon", "tue", "wed", "thu", "fri", "sat"};
+        Locale.setDefault(Locale.forLanguageTag("en-US-u-fw-" + days[Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1]));
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            activity.findViewById(R.id.readHoroscopeBtn).performClick();
+            idle(0);
+            activity.findViewById(R.id.weeklyBtn).performClick();
+            idle(0);
+            assertEquals("general week", text(activity, R.id.contentThisHoroscope));
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 
