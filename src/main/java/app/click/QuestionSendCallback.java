@@ -1,9 +1,7 @@
 package app.click;
 
 import android.os.Bundle;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager2.widget.ViewPager2;
+import android.view.View;
 
 import databinding.QuestionTextFragmentBinding;
 
@@ -61,10 +59,10 @@ public final class QuestionSendCallback extends DisposableMaybeObserver<Object> 
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) questionTextFragmentBinding.viewPager).setVisibility(8);
+                questionTextFragmentBinding.viewPager.setVisibility(View.GONE);
                 QuestionTextFragmentBinding questionTextFragmentBinding2 = fragment.binding;
                 if (questionTextFragmentBinding2 != null) {
-                    ((ConstraintLayout) questionTextFragmentBinding2.successSendScreen.root).setVisibility(0);
+                    questionTextFragmentBinding2.successSendScreen.root.setVisibility(View.VISIBLE);
                     fragment.successShown = true;
                     return;
                 }

@@ -58,8 +58,8 @@ public final class CursorTask implements DbUtils.Mapper, ContextReader.Callback,
         builder.setBackendName(cursor2.getString(1));
         builder.setPriority(Priority.fromInt(cursor2.getInt(2)));
         final String sEncoded = cursor2.getString(3);
-        // A null extras column stays null instead of being decoded. Flag 0 is Base64.DEFAULT.
-        byte[] decoded = sEncoded == null ? null : Base64.decode(sEncoded, 0);
+        // A null extras column stays null instead of being decoded.
+        byte[] decoded = sEncoded == null ? null : Base64.decode(sEncoded, Base64.DEFAULT);
         builder.extras = decoded;
         events_2.add(builder.build());
       }

@@ -61,9 +61,8 @@ public final class DeferredNativeComponent implements NativeComponent {
         // The session is not opened here. An event is published so it can be opened once the
         // component is available.
         String message = TextBuilder.concat("Deferring native open session: ", sessionId);
-        // Level 2 is Log.VERBOSE, so this message appears only when verbose logging is enabled for
-        // the tag.
-        if(Log.isLoggable("FirebaseCrashlytics", 2)) {
+        // The message appears only when verbose logging is enabled for the tag.
+        if(Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         ((EventPublisher)this.provider).publish(new OpenSessionEvent(sessionId, generatorName, timestamp, sessionData));

@@ -53,10 +53,10 @@ public final class AppPrefs {
      */
     public static long getTodayMillis() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, 0);
-        calendar.clear(12);
-        calendar.clear(13);
-        calendar.clear(14);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.clear(Calendar.MINUTE);
+        calendar.clear(Calendar.SECOND);
+        calendar.clear(Calendar.MILLISECOND);
         return calendar.getTimeInMillis();
     }
 

@@ -13,7 +13,7 @@ public final class DrawableTinter {
      * sharing its state are left unchanged.
      */
     public static Drawable tintDrawable(Drawable drawable, ColorStateList tintList, PorterDuff.Mode tintMode) {
-        boolean preMarshmallow = Build.VERSION.SDK_INT < 23;
+        boolean preMarshmallow = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
         if(drawable == null) {
             return null;
         }

@@ -45,7 +45,7 @@ public final class MainActivity extends AppCompatActivity {
 		final View view;
 		// API 28 and later have requireViewById, which throws by itself; older versions repeat
 		// that check by hand.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			view = ActivityCompat.requireViewById(this, R.id.navigationMain);
 		} else {
 			view = findViewById(R.id.navigationMain);
