@@ -3,8 +3,6 @@ package app.click;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.Fragment;
-
 import com.torlator.lovetest.screens.main.QuestionTextFragment;
 
 import kotlin.ResultKt;
@@ -27,35 +25,32 @@ import data.horoscope.AppPrefs;
 public final class OpenRedirectCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final QuestionTextFragment fragment;
 
-    public OpenRedirectCoroutine(QuestionTextFragment questionTextFragment, Continuation<? super OpenRedirectCoroutine> dVar) {
-        super(2, (Continuation<Object>) (Continuation) dVar);
+    public OpenRedirectCoroutine(QuestionTextFragment questionTextFragment, Continuation<? super OpenRedirectCoroutine> completion) {
+        super(2, (Continuation<Object>) (Continuation) completion);
         this.fragment = questionTextFragment;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> dVar) {
-        return (Continuation<Unit>) (Continuation) new OpenRedirectCoroutine(this.fragment, (Continuation) dVar);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new OpenRedirectCoroutine(this.fragment, (Continuation) completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((OpenRedirectCoroutine) (Object) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((OpenRedirectCoroutine) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        Fragment parentActivity = this.fragment;
-        int defaultIndex = QuestionTextFragment.INITIAL_INDEX;
-        parentActivity.getClass();
-        String value1 = AppPrefs.getString("rm_dm", "");
-        String value2 = AppPrefs.getString("rm_rest", "");
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        String host = AppPrefs.getString("rm_dm", "");
+        String key = AppPrefs.getString("rm_rest", "");
         // Opens the stored click link only when both the host and the key are saved
-        if (!Intrinsics.areEqual(value1, "") && !Intrinsics.areEqual(value2, "")) {
+        if (!Intrinsics.areEqual(host, "") && !Intrinsics.areEqual(key, "")) {
             // Values are appended as stored, with no encoding. A key containing & or # would
             // change the query.
-            StringBuilder append = new StringBuilder().append("https://").append(value1).append("/click.php?key=").append(value2);
-            parentActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(append.toString())));
+            StringBuilder append = new StringBuilder().append("https://").append(host).append("/click.php?key=").append(key);
+            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(append.toString())));
         }
         return Unit.INSTANCE;
     }

@@ -35,10 +35,10 @@ public final class ConfigTask implements OnCompleteListener, Callable {
   public final Object receiver;
   public final Object argument;
 
-  public ConfigTask(int kind, Object prop0, Object prop1) {
+  public ConfigTask(int kind, Object receiver, Object argument) {
     kind_ = kind;
-    receiver = prop0;
-    argument = prop1;
+    this.receiver = receiver;
+    this.argument = argument;
   }
 
   /**

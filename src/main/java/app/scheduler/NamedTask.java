@@ -16,10 +16,10 @@ public abstract class NamedTask {
         return this.name;
     }
 
-    public NamedTask(String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.name = str;
-        this.enabled = z;
+    public NamedTask(String name, boolean enabled) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.name = name;
+        this.enabled = enabled;
         // The field starts at -1 until a run time is set.
         this.nextExecuteNanoTime = -1L;
     }
