@@ -16,7 +16,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import io.reactivex.functions.Consumer;
 
@@ -185,7 +184,6 @@ public final class OrdinalTask implements DbUtils.Mapper, ContextReader.Callback
     return "";
   }
   @Override public Task then(Object o) {
-    final ConfigFetchHandler.FetchResponse it = (ConfigFetchHandler.FetchResponse)o;
     // The continuation value is ignored; the returned task always completes with null.
     return Tasks.forResult(null);
   }

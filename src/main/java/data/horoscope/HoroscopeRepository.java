@@ -27,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.DisposableMaybeObserver;
 import io.reactivex.schedulers.Schedulers;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -62,8 +61,7 @@ public final class HoroscopeRepository {
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "love-story-db");
                 // Queries issued from this repository may run on the main thread.
                 builder.allowMainThreadQueries();
-                AppDatabase.instance = (AppDatabase)builder.build();
-                Unit unit = Unit.INSTANCE;
+                AppDatabase.instance = builder.build();
             }
         }
         this.database = AppDatabase.instance;

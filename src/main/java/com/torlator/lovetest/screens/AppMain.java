@@ -18,7 +18,6 @@ import java.util.Objects;
 
 import data.horoscope.AppPrefs;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -36,8 +35,7 @@ public final class AppMain extends Application {
             synchronized (Reflection.getOrCreateKotlinClass(AppDatabase.class)) {
                 RoomDatabase.Builder<AppDatabase> databaseBuilder = Room.databaseBuilder(getApplicationContext(), AppDatabase.class, "love-story-db");
                 databaseBuilder.allowMainThreadQueries();
-                AppDatabase.instance = (AppDatabase) databaseBuilder.build();
-                Unit unit = Unit.INSTANCE;
+                AppDatabase.instance = databaseBuilder.build();
             }
         }
         String locale = Locale.getDefault().getLanguage();

@@ -23,7 +23,7 @@ public final class NavHostBackCallback extends OnBackPressedCallback {
 			// propagates one.
 			try {
 				// Back from any screen other than processing closes the activity
-				for (final Fragment fragment : (Iterable<Fragment>) navHostReady.getChildFragmentManager().getFragments()) {
+				for (final Fragment fragment : navHostReady.getChildFragmentManager().getFragments()) {
 					if (!(fragment instanceof ProcessingFragment)) {
 						activity.finish();
 					}

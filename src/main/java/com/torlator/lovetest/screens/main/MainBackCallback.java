@@ -24,7 +24,7 @@ public final class MainBackCallback extends OnBackPressedCallback {
 			try {
 				// Horoscope returns home, question text steps back by itself, loader ignores back,
 				// and any other fragment closes the activity.
-				for (final Fragment fragment : (Iterable<Fragment>) navHostReady.getChildFragmentManager().getFragments()) {
+				for (final Fragment fragment : navHostReady.getChildFragmentManager().getFragments()) {
 					if (fragment instanceof HoroscopeFragment) {
 						activity.navigate(R.id.action_global_homeFragment, null);
 					}
