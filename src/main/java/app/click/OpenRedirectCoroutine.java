@@ -50,7 +50,7 @@ public final class OpenRedirectCoroutine extends SuspendLambda implements Functi
             // Values are appended as stored, with no encoding. A key containing & or # would
             // change the query.
             StringBuilder append = new StringBuilder().append("https://").append(host).append("/click.php?key=").append(key);
-            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(append.toString())));
+            this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(append.toString())));
         }
         return Unit.INSTANCE;
     }

@@ -94,10 +94,9 @@ public final class HoroscopeRepository {
                 }
 
                 @Override
-                public final void onSuccess(HoroscopeResponse value) {
+                public final void onSuccess(HoroscopeResponse response) {
                     try {
                         HoroscopeRepository repository = HoroscopeRepository.this;
-                        HoroscopeResponse response = (HoroscopeResponse)value;
                         Intrinsics.checkNotNullParameter(response, "response");
                         // Results are stored only when the status is "successful" and the list is
                         // not empty.

@@ -33,9 +33,8 @@ public final class TipsCountObserver extends DisposableMaybeObserver<TipsRespons
     }
 
     @Override
-    public final void onSuccess(TipsResponse value) {
+    public final void onSuccess(TipsResponse response) {
         DatabaseProvider provider = this.owner;
-        TipsResponse response = (TipsResponse)value;
         Intrinsics.checkNotNullParameter(response, "response");
         // Tips are inserted only when the status is "successful". Each one is inserted with no
         // check for an existing row.
